@@ -1,0 +1,25 @@
+package com.calrivik.pdf.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Passes the colour and three callbacks to CropHandle unchanged.
+ */
+class CropHandleComposable(
+    private val color: Color,
+    private val onDragStart: () -> Unit,
+    private val onDragEnd: () -> Unit,
+    private val onDrag: (Offset) -> Unit,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        CropHandle(
+            color = color,
+            onDragStart = onDragStart,
+            onDragEnd = onDragEnd,
+            onDrag = onDrag,
+        )
+    }
+}

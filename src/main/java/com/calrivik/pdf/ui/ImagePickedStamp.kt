@@ -1,0 +1,52 @@
+package com.calrivik.pdf.ui
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+
+import androidx.compose.ui.geometry.Offset
+
+import com.calrivik.pdf.util.SafePdfDocument
+import com.calrivik.pdf.util.addImageStampWork
+
+import java.io.ByteArrayOutputStream
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ImagePickedStamp(
+    private val context: Context,
+    private val imageUri: Uri,
+    private val target: Pair<Int, Offset>,
+    private val doc: SafePdfDocument,
+    private val state: SafePdfViewerState
+) {
+    suspend operator fun invoke() {
+        // Any failure to open, decode or encode the image ends quietly without adding a stamp.
+        val rec = loadJpeg() ?: return
+        val (page, tap) = target
+        // 150pt wide, height keeps the image's aspect; anchored at the tap point.
+        val w = 150f
+        // Aspect-preserving height. A 600x400 image gives 400 * 150 / 600 = 100. The floor of 1
+        // avoids dividing by a zero width.
+        val h = rec.height * w / rec.width.coerceAtLeast(1)
+        val newId = withContext(Dispatchers.IO) {
+            addImageStampWork(
+                doc, page, tap.x, tap.y - h, tap.x + w, tap.y,
+                rec.width, rec.height, rec.bytes
+            )
+        }
+        state.registerCreated(page, newId)
+        state.markEdited(page)
+    }
+
+    private fun loadJpeg(): JpegImage? = runCatching {
+        val stream = context.contentResolver.openInputStream(imageUri) ?: return null
+        val bitmap = stream.use { BitmapFactory.decodeStream(it) } ?: return null
+        val baos = ByteArrayOutputStream()
+        // Every source format is re-encoded as JPEG at quality 85.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, baos)
+        JpegImage(baos.toByteArray(), bitmap.width, bitmap.height)
+    }.getOrNull()
+}

@@ -1,0 +1,24 @@
+package com.calrivik.pdf.ui
+
+import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import com.calrivik.pdf.util.SafePdfDocument
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun commitPoly(
+    doc: SafePdfDocument, draft: PolyDraft, flat: FloatArray,
+    drawColor: Color, strokeWidth: ParcelableSnapshotMutableFloatState,
+    registerCreated: (page: Int, objNum: Long) -> Unit,
+    markEdited: (Int) -> Unit,
+) {
+    // Colour and width are read before the switch to IO.
+    val argb = drawColor.toArgb()
+    val w = strokeWidth.floatValue
+    val objNum = withContext(Dispatchers.IO) {
+        doc.addPoly(draft.page, argb, w, false, /*closePath=*/false, flat)
+    }
+    // The new object is recorded under its page before that page is marked edited.
+    registerCreated(draft.page, objNum); markEdited(draft.page)
+}

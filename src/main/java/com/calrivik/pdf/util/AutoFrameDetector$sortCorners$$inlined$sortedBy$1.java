@@ -1,0 +1,48 @@
+package com.calrivik.pdf.util;
+
+import java.io.File;
+import java.util.Comparator;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.UnsignedKt;
+import kotlin.ranges.RangesKt;
+
+/**
+ * Dispatches on classId so one class serves several sort orders; any id other than 0 to 3 falls
+ * through to the contour-area order.
+ */
+public final class AutoFrameDetector$sortCorners$$inlined$sortedBy$1 implements Comparator {
+    public final byte classId;
+
+    public AutoFrameDetector$sortCorners$$inlined$sortedBy$1(byte classId) {
+        this.classId = classId;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0:
+                // Ascending by x + y of each point pair
+                Pair pair = (Pair) obj;
+                Pair pair2 = (Pair) obj2;
+                // For example, (3, 4) sums to 7 and sorts before (5, 5), which sums to 10; equal
+                // sums compare as ties.
+                return Integer.compare(((Number) pair.getFirst()).intValue() + ((Number) pair.getSecond()).intValue(), ((Number) pair2.getFirst()).intValue() + ((Number) pair2.getSecond()).intValue());
+            case 1:
+                // Ascending by the string key
+                return RangesKt.compareValues((String) ((Pair) obj).getFirst(), (String) ((Pair) obj2).getFirst());
+            case 2:
+                // Oldest file first
+                return Long.valueOf(((File) obj).lastModified()).compareTo(Long.valueOf(((File) obj2).lastModified()));
+            case 3:
+                // Ascending by x - y of each point pair
+                Pair pair3 = (Pair) obj;
+                Pair pair4 = (Pair) obj2;
+                return Integer.compare(((Number) pair3.getFirst()).intValue() - ((Number) pair3.getSecond()).intValue(), ((Number) pair4.getFirst()).intValue() - ((Number) pair4.getSecond()).intValue());
+            default:
+                // Largest contour area first
+                return Double.valueOf(UnsignedKt.contourArea((List) obj2)).compareTo(Double.valueOf(UnsignedKt.contourArea((List) obj)));
+        }
+    }
+}
