@@ -2,6 +2,11 @@ package com.calrivik.pdf
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,10 +28,15 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -40,12 +50,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
 import androidx.pdf.PdfDocument
 import androidx.pdf.PdfPoint
 import androidx.pdf.PdfRect
 import androidx.pdf.compose.PdfViewer
 import androidx.pdf.compose.PdfViewerState
 import androidx.pdf.view.Highlight
+import com.calrivik.library.util.AppMessages
+import com.calrivik.library.util.HostScaffoldInfo
+import com.calrivik.library.util.LocalHostScaffoldInfo
+import com.calrivik.library.util.LocalSnackbarHostState
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -211,4 +226,38 @@ fun PasswordDialog(
             }
         }
     )
+}
+
+/** The program's start: the viewer on a PDF handed in with ACTION_VIEW, else the root screen. */
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val opened = intent?.takeIf { it.action == Intent.ACTION_VIEW }?.data
+        setContent { MaterialTheme { AppRoot(opened) } }
+    }
+}
+
+@Composable
+private fun AppRoot(opened: Uri?) {
+    val snackbar = remember { SnackbarHostState() }
+    var document by remember { mutableStateOf(opened) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { if (it != null) document = it }
+    LaunchedEffect(snackbar) { AppMessages.messages.collect { snackbar.showSnackbar(it.text) } }
+    val onBack = { document = null }
+    BackHandler(document != null, onBack)
+    CompositionLocalProvider(
+        LocalSnackbarHostState provides snackbar,
+        LocalHostScaffoldInfo provides HostScaffoldInfo(null, if (document != null) 2 else 1, onBack),
+    ) {
+        Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
+            val current = document
+            if (current != null) {
+                Text(current.lastPathSegment ?: "", Modifier.padding(padding))
+            } else {
+                Column(Modifier.padding(padding).padding(16.dp)) {
+                    Button(onClick = { picker.launch(arrayOf("application/pdf")) }) { Text("Open PDF") }
+                }
+            }
+        }
+    }
 }

@@ -41,7 +41,7 @@ private val enterSpec = tween<Float>(220, easing = emphasizedEasing)
 
 @OptIn(ExperimentalSharedTransitionApi::class)
 private val sharedResizeMode =
-    SharedTransitionScope.ResizeMode.ScaleToBounds(ContentScale.FillWidth, Alignment.Center)
+    SharedTransitionScope.ResizeMode.scaleToBounds(ContentScale.FillWidth, Alignment.Center)
 
 /**
  * Fades last 110 ms, half the 220 ms used by the enter, exit and pop specs.

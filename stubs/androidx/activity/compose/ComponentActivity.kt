@@ -1,0 +1,55 @@
+// Stand-in for androidx.activity.compose (setContent, BackHandler): the phone's screen is a Compose
+// Desktop window. Headless (as in tests), setContent only keeps the content on the activity.
+package androidx.activity.compose
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.awt.ComposeWindow
+import androidx.compose.ui.platform.LocalContext
+import java.awt.Dimension
+import java.awt.GraphicsEnvironment
+import java.awt.event.KeyEvent
+import java.awt.event.WindowAdapter
+import java.awt.event.WindowEvent
+import javax.swing.SwingUtilities
+
+fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
+    val activity = this
+    val shown: @Composable () -> Unit = { CompositionLocalProvider(LocalContext provides activity, content = content) }
+    this.content = shown
+    if (GraphicsEnvironment.isHeadless()) return
+    SwingUtilities.invokeLater {
+        val window = ComposeWindow()
+        window.title = activity.title?.toString() ?: ""
+        window.size = Dimension(420, 860)
+        window.setContent { shown() }
+        window.addWindowListener(object : WindowAdapter() {
+            override fun windowClosing(e: WindowEvent) = activity.finish()
+        })
+        // Escape is the phone's back key.
+        java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher { e ->
+            if (e.id == KeyEvent.KEY_PRESSED && e.keyCode == KeyEvent.VK_ESCAPE) activity.onBackPressed()
+            false
+        }
+        window.isVisible = true
+    }
+}
+
+@Composable
+fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
+    val activity = LocalContext.current as? ComponentActivity ?: return
+    val entry = remember { ComponentActivity.BackHandlerEntry(enabled, onBack) }
+    SideEffect {
+        entry.enabled = enabled
+        entry.onBack = onBack
+    }
+    DisposableEffect(activity) {
+        synchronized(activity.backHandlers) { activity.backHandlers.add(entry) }
+        onDispose { synchronized(activity.backHandlers) { activity.backHandlers.remove(entry) } }
+    }
+}
