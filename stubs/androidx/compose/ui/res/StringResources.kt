@@ -6,5 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 
 @Composable
-fun stringResource(id: Int, vararg formatArgs: Any): String =
-    LocalContext.current.resources.getString(id, *formatArgs)
+fun stringResource(id: Int, vararg formatArgs: Any): String {
+    val resources = LocalContext.current.resources
+    return if (formatArgs.isEmpty()) resources.getString(id) else resources.getString(id, *formatArgs)
+}
