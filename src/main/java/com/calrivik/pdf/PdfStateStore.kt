@@ -33,7 +33,7 @@ object PdfStateStore {
         val key = uri.toString()
         val stateString = prefs.getString(key, null) ?: return null
         val state = stateString.split(',')
-        if(state.size < 3) return null
+        if(state.size < 4) return null
         // Unparseable fields fall back to zoom 1 and page 0 at the origin.
         val zoom = state[0].toFloatOrNull() ?: 1f
         val page = state[1].toIntOrNull() ?: 0

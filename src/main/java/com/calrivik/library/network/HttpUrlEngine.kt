@@ -346,8 +346,8 @@ internal abstract class HttpUrlEngine {
                             }
                         } else if (enc.contains("deflate")) {
                             try {
-                                // nowrap=true expects raw deflate data without a zlib header.
-                                stream = InflaterInputStream(stream, Inflater(true))
+                                // HTTP deflate is zlib-wrapped, so the Inflater reads the zlib header.
+                                stream = InflaterInputStream(stream, Inflater())
                             } catch (e: Exception) {
                                 // Ignore deflate decompression init exception
                             }

@@ -109,8 +109,8 @@ object PooledHttpEngine {
             }
 
             RawResponse(
-                status = response.code,
-                statusText = response.message,
+                statusCode = response.code,
+                statusMessage = response.message,
                 body = responseBody,
                 headers = responseHeaders,
                 finalUrl = response.request.url.toString()

@@ -1,7 +1,5 @@
 package com.calrivik.library.image.decoders;
 
-import androidx.camera.camera2.pipe.FrameNumber$$ExternalSyntheticOutline0;
-
 /**
  * Immutable four-float value. Two instances are equal only when all four fields compare equal.
  */
@@ -36,7 +34,7 @@ public final class ViewBox {
     public final int hashCode() {
         // Must hash every field that equals compares. Float.hashCode follows the same NaN and
         // signed-zero rules as Float.compare.
-        return Float.hashCode(this.height) + FrameNumber$$ExternalSyntheticOutline0.m(this.width, FrameNumber$$ExternalSyntheticOutline0.m(this.minY, Float.hashCode(this.minX) * 31, 31), 31);
+        return Float.hashCode(this.height) + ((Float.hashCode(this.width) + ((Float.hashCode(this.minY) + (Float.hashCode(this.minX) * 31)) * 31)) * 31);
     }
 
     @Override
