@@ -334,7 +334,9 @@ internal abstract class HttpUrlEngine {
                         // If a decoder cannot be built, the undecoded stream is kept.
                         if (enc.contains("br")) {
                             try {
-                                stream = BrotliInputStream(stream)
+                                // The buffer makes only bulk reads: org.brotli:dec 0.1.2 drops the
+                                // bytes left from a read() when a bulk read reaches the end.
+                                stream = BrotliInputStream(stream).buffered()
                             } catch (e: Throwable) {
                                 // Ignore brotli decompression init exception, fallback to raw stream.
                             }
