@@ -387,6 +387,47 @@ class SafePdfDocument internal constructor(val pageCount: Int, val handle: Long)
             PdfNative.buildSearchIndex(handle)
         }
 
+    /** The page's display list, from the cache or rendered by the native library and cached. */
+    suspend fun renderPage(index: Int): SafePdfPage? =
+        withContext(Dispatchers.IO) {
+            synchronized(cache) { cache[index] } ?: PdfNative.renderPage(handle, index)?.also { page ->
+                synchronized(cache) {
+                    page.primitives.forEach { if (it is PdfPrimitive.Image) cachedPixels += it.bitmap?.let { b -> b.width.toLong() * b.height } ?: 0L }
+                    cache[index] = page
+                }
+            }
+        }
+
+    /** The page's text: its glyphs, from the page's display list. */
+    internal suspend fun pageText(index: Int): List<PdfPrimitive.Text> =
+        renderPage(index)?.primitives?.filterIsInstance<PdfPrimitive.Text>().orEmpty()
+
+    suspend fun annotations(index: Int) = listAnnotations(index)
+
+    suspend fun formFields(index: Int) = listFormFields(index)
+
+    suspend fun outline() = listOutline()
+
+    suspend fun isEncrypted(): Boolean = withContext(Dispatchers.IO) { PdfNative.isEncrypted(handle) }
+
+    /** The document as a copy that opens only with [password]. */
+    suspend fun saveWithPassword(password: String): ByteArray? =
+        withContext(Dispatchers.IO) { PdfNative.encryptDocument(handle, password) }
+
+    /** Recycles the cached pages' bitmaps, empties the cache, then closes the native document. */
+    fun close() {
+        synchronized(cache) {
+            for (page in cache.values) {
+                for (primitive in page.primitives) {
+                    if (primitive is PdfPrimitive.Image) runCatching { primitive.bitmap?.recycle() }
+                }
+            }
+            cache.clear()
+            cachedPixels = 0L
+        }
+        PdfNative.closeDocument(handle)
+    }
+
     /** Searches the whole document for [query]; a blank query finds nothing. */
     suspend fun search(query: String, caseSensitive: Boolean): List<SafeSearchMatch> =
         withContext(Dispatchers.IO) {

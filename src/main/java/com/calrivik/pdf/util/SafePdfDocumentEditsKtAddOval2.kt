@@ -1,6 +1,6 @@
 package com.calrivik.pdf.util
 
-private suspend fun SafePdfDocument.addOvalBody(
+internal suspend fun SafePdfDocument.addOvalBody(
     circle: Boolean, index: Int, x0: Float, y0: Float, x1: Float, y1: Float,
     argb: Int, lineWidth: Float, fill: Boolean
 ): Long {

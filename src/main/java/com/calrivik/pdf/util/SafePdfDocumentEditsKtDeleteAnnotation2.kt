@@ -1,7 +1,7 @@
 package com.calrivik.pdf.util
 
 // mode: 0 delete, 1 detach, 2 duplicate (returns the new handle), else reattach
-private suspend fun SafePdfDocument.deleteAnnotationBody(mode: Int, index: Int, annotId: Long): Any =
+internal suspend fun SafePdfDocument.deleteAnnotationBody(mode: Int, index: Int, annotId: Long): Any =
     when (mode) {
         // Every branch invalidates the page, and the type of the result depends on mode.
         0 -> PdfNative.deleteAnnotation(documentHandle, index, annotId)

@@ -1,0 +1,19 @@
+// Stands in for Android Compose's Bitmap.asImageBitmap() (androidx.compose.ui.graphics, Android only):
+// the bitmap's pixels are copied into a Skia image that Compose Desktop draws.
+package androidx.compose.ui.graphics
+
+import android.graphics.Bitmap
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import org.jetbrains.skia.ColorAlphaType
+import org.jetbrains.skia.ColorType
+import org.jetbrains.skia.Image
+import org.jetbrains.skia.ImageInfo
+
+fun Bitmap.asImageBitmap(): ImageBitmap {
+    val pixels = IntArray(width * height)
+    getPixels(pixels, 0, width, 0, 0, width, height)
+    // ARGB ints written little-endian are the bytes B, G, R, A.
+    val bytes = ByteBuffer.allocate(pixels.size * 4).order(ByteOrder.LITTLE_ENDIAN).apply { asIntBuffer().put(pixels) }.array()
+    return Image.makeRaster(ImageInfo(width, height, ColorType.BGRA_8888, ColorAlphaType.UNPREMUL), bytes, width * 4).toComposeImageBitmap()
+}
