@@ -57,6 +57,7 @@ import org.apache.pdfbox.pdfwriter.ContentStreamWriter
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.PDResources
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.apache.pdfbox.pdmodel.common.PDStream
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission
@@ -388,7 +389,7 @@ object PdfNative {
 
     fun addImageStamp(h: Long, page: Int, x0: Float, y0: Float, x1: Float, y1: Float, imgW: Int, imgH: Int, jpeg: ByteArray): Long = on(h, 0L) {
         val r = rect(x0, y0, x1, y1)
-        val form = PDAppearanceStream(pd).apply { bBox = PDRectangle(r.width, r.height) }
+        val form = PDAppearanceStream(pd).apply { bBox = PDRectangle(r.width, r.height); resources = PDResources() }
         PDPageContentStream(pd, form).use { it.drawImage(JPEGFactory.createFromByteArray(pd, jpeg), 0f, 0f, r.width, r.height) }
         val a = PDAnnotationRubberStamp().apply { appearance = PDAppearanceDictionary().apply { setNormalAppearance(form) } }
         put(page, a, x0, y0, x1, y1, 0xFF000000.toInt(), 0f)
@@ -493,15 +494,15 @@ object PdfNative {
         val copy = copy(d) as COSDictionary
         shift(copy, dx, dy)
         val p = pd.getPage(page)
-        p.annotations = p.annotations.also { it.add(PDAnnotation.createAnnotation(copy)) }
+        p.annotations = p.annotations.also { it.add(PDAnnotation.createAnnotation(copy).apply { this.page = p }) }
         id(copy)
     }
 
-    /** A deep copy that shares streams (appearances) and leaves out the popup and parent links. */
+    /** A deep copy that shares streams (appearances) and leaves out the page, popup and parent links. */
     private fun copy(b: COSBase?): COSBase? = when (val o = if (b is COSObject) b.`object` else b) {
         is COSStream -> o
         is COSDictionary -> COSDictionary().also { d ->
-            for ((k, v) in o.entrySet()) if (k != COSName.POPUP && k != COSName.PARENT) d.setItem(k, copy(v))
+            for ((k, v) in o.entrySet()) if (k != COSName.P && k != COSName.POPUP && k != COSName.PARENT) d.setItem(k, copy(v))
         }
         is COSArray -> COSArray().also { a -> for (i in 0 until o.size()) a.add(copy(o.get(i))) }
         else -> o
@@ -530,7 +531,7 @@ object PdfNative {
                 i8(when (f) { is PDChoice -> 0; is PDCheckBox -> 1; else -> 2 })
                 f32(r.lowerLeftX, r.lowerLeftY, r.upperRightX, r.upperRightY)
                 str(f.fullyQualifiedName ?: "")
-                str(f.valueAsString ?: "")
+                str((f as? PDChoice)?.value?.joinToString(", ") ?: f.valueAsString ?: "")
                 i8(if ((f as? PDCheckBox)?.isChecked == true) 1 else 0)
             }
         }.bytes()
@@ -573,17 +574,22 @@ object PdfNative {
         applied
     }
 
+    /** A glyph of a text-showing operator: its code bytes, whether it lies in a redacted area, its advance in TJ units. */
+    private class Glyph(val bytes: ByteArray, val hit: Boolean, val advance: Float)
+
     /**
-     * Takes out of the page's content every text-showing operator that draws a glyph in one of the
-     * areas: its text becomes empty and a TJ offset of the same advance keeps the following text in place.
+     * Takes the glyphs drawn in the areas out of the page's content: each text-showing operator that
+     * draws one becomes a TJ that keeps its other glyphs and moves on by the advance of the ones taken
+     * out, so the rest of the text stays in place.
      */
     private fun Doc.eraseText(page: PDPage, areas: List<PDRectangle>) {
-        val erased = HashMap<Int, Float>()
+        val erased = HashMap<Int, COSArray>()
         object : PDFStreamEngine() {
             var op = -1
             var depth = 0
             var hit = false
-            var start: Matrix? = null
+            val parts = ArrayList<Any>()
+            val codes = ArrayDeque<ByteArray>()
 
             init {
                 listOf(Save(this), Restore(this), Concatenate(this), SetMatrix(this), BeginText(this), EndText(this),
@@ -595,31 +601,37 @@ object PdfNative {
             override fun processOperator(operator: Operator, operands: MutableList<COSBase>) {
                 // ' and " run T* and Tj through here again; only the page's own operators are counted.
                 if (depth > 0) return super.processOperator(operator, operands)
-                op++; hit = false; start = null
+                op++; hit = false; parts.clear()
                 depth++
                 try { super.processOperator(operator, operands) } finally { depth-- }
-                val s = start ?: return
-                if (!hit) return
-                val e = textMatrix
-                val tx = if (s.scaleX != 0f) (e.translateX - s.translateX) / s.scaleX else (e.translateY - s.translateY) / s.shearY
-                val ts = graphicsState.textState
-                erased[op] = if (ts.fontSize == 0f) 0f else -tx * 1000f / (ts.fontSize * ts.horizontalScaling / 100f)
+                if (hit) erased[op] = textArray(parts)
             }
 
             override fun showText(string: ByteArray) {
-                if (start == null) start = textMatrix.clone()
+                val input = string.inputStream()
+                while (input.available() > 0) {
+                    val from = string.size - input.available()
+                    graphicsState.textState.font.readCode(input)
+                    codes += string.copyOfRange(from, string.size - input.available())
+                }
                 super.showText(string)
             }
 
             override fun applyTextAdjustment(tx: Float, ty: Float) {
-                if (start == null) start = textMatrix.clone()
+                val ts = graphicsState.textState
+                parts += if (ts.fontSize == 0f) 0f else -tx * 1000f / (ts.fontSize * ts.horizontalScaling / 100f)
                 super.applyTextAdjustment(tx, ty)
             }
 
             override fun showGlyph(textRenderingMatrix: Matrix, font: PDFont, code: Int, displacement: Vector) {
+                val bytes = codes.removeFirst()
                 val x = textRenderingMatrix.translateX + displacement.x * textRenderingMatrix.scalingFactorX / 2
                 val y = textRenderingMatrix.translateY + textRenderingMatrix.scalingFactorY / 3
-                if (areas.any { it.contains(x, y) }) hit = true
+                val inside = areas.any { it.contains(x, y) }
+                hit = hit || inside
+                val ts = graphicsState.textState
+                val spacing = ts.characterSpacing + if (code == 32 && bytes.size == 1) ts.wordSpacing else 0f
+                parts += Glyph(bytes, inside, if (ts.fontSize == 0f) 0f else -(displacement.x * ts.fontSize + spacing) * 1000f / ts.fontSize)
             }
         }.processPage(page)
         if (erased.isEmpty()) return
@@ -628,14 +640,36 @@ object PdfNative {
         for (token in PDFStreamParser(page).parse()) {
             out.add(token)
             if (token !is Operator) continue
-            val advance = erased[++k] ?: continue
-            out[out.size - 2] = if (token.name == "TJ") COSArray() else COSString(ByteArray(0))
-            out.add(COSArray().apply { add(COSFloat(advance)) })
-            out.add(Operator.getOperator("TJ"))
+            val array = erased[++k] ?: continue
+            if (token.name == "Tj" || token.name == "TJ") {
+                out[out.size - 2] = array
+                out[out.size - 1] = Operator.getOperator("TJ")
+            } else {
+                out[out.size - 2] = COSString(ByteArray(0))
+                out.add(array)
+                out.add(Operator.getOperator("TJ"))
+            }
         }
         val stream = PDStream(pd)
         stream.createOutputStream(COSName.FLATE_DECODE).use { ContentStreamWriter(it).writeTokens(out) }
         page.setContents(stream)
+    }
+
+    /** The TJ array of an operator's kept glyphs, with the taken-out glyphs turned into offsets. */
+    private fun textArray(parts: List<Any>) = COSArray().apply {
+        val text = ByteArrayOutputStream()
+        var offset = 0f
+        for (part in parts) {
+            if (part is Glyph && !part.hit) {
+                if (offset != 0f) add(COSFloat(offset)).also { offset = 0f }
+                text.write(part.bytes)
+            } else {
+                if (text.size() > 0) add(COSString(text.toByteArray())).also { text.reset() }
+                offset += if (part is Glyph) part.advance else part as Float
+            }
+        }
+        if (text.size() > 0) add(COSString(text.toByteArray()))
+        if (offset != 0f) add(COSFloat(offset))
     }
 
     /** Writes a little-endian blob that starts with its record count. */
