@@ -15,6 +15,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Collections
 import java.util.IdentityHashMap
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.abs
@@ -118,7 +119,7 @@ object PdfNative {
 
     private class PageText(val text: String, val glyphs: List<TextPosition?>)
 
-    private class Doc(val pd: PDDocument) {
+    private class Doc(val pd: PDDocument, val password: String) {
         val ids = IdentityHashMap<COSDictionary, Long>()
         val dicts = HashMap<Long, COSDictionary>()
         val text = HashMap<Int, PageText>()
@@ -131,7 +132,7 @@ object PdfNative {
 
     val isAvailable = true
 
-    private fun add(pd: PDDocument): Long = lastHandle.incrementAndGet().also { docs[it] = Doc(pd) }
+    private fun add(pd: PDDocument, password: String = ""): Long = lastHandle.incrementAndGet().also { docs[it] = Doc(pd, password) }
 
     /** Runs [block] on the open document under its lock; [fallback] for an unknown handle or a failure. */
     private fun <T> on(h: Long, fallback: T, block: Doc.() -> T): T {
@@ -142,7 +143,7 @@ object PdfNative {
     fun openDocument(bytes: ByteArray): Long = openDocumentWithPassword(bytes, "")
 
     fun openDocumentWithPassword(bytes: ByteArray, password: String): Long =
-        runCatching { add(Loader.loadPDF(bytes, password)) }.getOrDefault(0L)
+        runCatching { add(Loader.loadPDF(bytes, password), password) }.getOrDefault(0L)
 
     fun createDocument(): Long = add(PDDocument())
 
@@ -164,16 +165,22 @@ object PdfNative {
 
     fun isEncrypted(h: Long): Boolean = on(h, false) { pd.isEncrypted }
 
-    fun saveDocument(h: Long): ByteArray? = on(h, null) { ByteArrayOutputStream().also { pd.save(it) }.toByteArray() }
+    /** The document's bytes; one opened with a password is saved protected by that password. */
+    fun saveDocument(h: Long): ByteArray? = on(h, null) {
+        if (pd.isEncrypted) pd.protect(protection(password))
+        ByteArrayOutputStream().also { pd.save(it) }.toByteArray()
+    }
+
+    private fun protection(password: String) =
+        StandardProtectionPolicy(password.ifEmpty { UUID.randomUUID().toString() }, password, AccessPermission()).apply { encryptionKeyLength = 256 }
 
     /** A copy of the document that opens only with [password]; the open document stays as it is. */
-    fun encryptDocument(h: Long, password: String): ByteArray? =
-        saveDocument(h)?.let { bytes ->
-            Loader.loadPDF(bytes).use { copy ->
-                copy.protect(StandardProtectionPolicy(password, password, AccessPermission()).apply { encryptionKeyLength = 256 })
-                ByteArrayOutputStream().also { copy.save(it) }.toByteArray()
-            }
+    fun encryptDocument(h: Long, password: String): ByteArray? = on(h, null) {
+        Loader.loadPDF(saveDocument(h)!!, this.password).use { copy ->
+            copy.protect(protection(password))
+            ByteArrayOutputStream().also { copy.save(it) }.toByteArray()
         }
+    }
 
     // --- Pages -------------------------------------------------------------------------------
 
@@ -276,7 +283,7 @@ object PdfNative {
             var i = t.text.indexOf(query, 0, ignoreCase)
             while (i >= 0) {
                 val boxes = t.glyphs.subList(i, i + query.length).filterNotNull().map { it.box() }
-                hits += page to floatArrayOf(boxes.minOf { it[0] }, boxes.maxOf { it[3] }, boxes.maxOf { it[2] }, boxes.minOf { it[1] })
+                if (boxes.isNotEmpty()) hits += page to floatArrayOf(boxes.minOf { it[0] }, boxes.maxOf { it[3] }, boxes.maxOf { it[2] }, boxes.minOf { it[1] })
                 i = t.text.indexOf(query, i + query.length, ignoreCase)
             }
         }
@@ -355,7 +362,7 @@ object PdfNative {
 
     private fun Doc.markup(page: Int, a: PDAnnotationTextMarkup, x0: Float, y0: Float, x1: Float, y1: Float, argb: Int): Long {
         val r = rect(x0, y0, x1, y1)
-        a.quadPoints = floatArrayOf(r.lowerLeftX, r.upperRightY, r.upperRightX, r.upperRightY, r.lowerLeftX, r.lowerLeftY, r.upperRightX, r.lowerLeftY)
+        a.quadPoints = quad(r)
         return put(page, a, x0, y0, x1, y1, argb, 1f)
     }
 
@@ -399,12 +406,13 @@ object PdfNative {
     fun addRedaction(h: Long, page: Int, x0: Float, y0: Float, x1: Float, y1: Float): Long = on(h, 0L) {
         val d = COSDictionary().apply { setName(COSName.TYPE, "Annot"); setName(COSName.SUBTYPE, "Redact") }
         val r = rect(x0, y0, x1, y1)
-        d.setItem(COSName.QUADPOINTS, COSArray().apply {
-            setFloatArray(floatArrayOf(r.lowerLeftX, r.upperRightY, r.upperRightX, r.upperRightY, r.lowerLeftX, r.lowerLeftY, r.upperRightX, r.lowerLeftY))
-        })
+        d.setItem(COSName.QUADPOINTS, COSArray().apply { setFloatArray(quad(r)) })
         d.setItem(COSName.IC, COSArray().apply { setFloatArray(floatArrayOf(0f, 0f, 0f)) })
         put(page, PDAnnotation.createAnnotation(d), x0, y0, x1, y1, 0xFFFF0000.toInt(), 1f)
     }
+
+    /** The area's corners as quad points: upper-left, upper-right, lower-left, lower-right. */
+    private fun quad(r: PDRectangle) = floatArrayOf(r.lowerLeftX, r.upperRightY, r.upperRightX, r.upperRightY, r.lowerLeftX, r.lowerLeftY, r.upperRightX, r.lowerLeftY)
 
     private fun rect(x0: Float, y0: Float, x1: Float, y1: Float) = PDRectangle(min(x0, x1), min(y0, y1), abs(x1 - x0), abs(y1 - y0))
 

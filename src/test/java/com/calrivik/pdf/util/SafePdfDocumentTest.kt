@@ -82,6 +82,10 @@ class SafePdfDocumentTest {
         assertNull(open(locked, "wrong"))
         val unlocked = open(locked, "secret")!!
         assertTrue(unlocked.isEncrypted())
+        // Saved again, it still opens only with its password.
+        val resaved = unlocked.save()!!
+        assertNull(open(resaved))
+        assertEquals(1, open(resaved, "secret")!!.pageCount)
         assertEquals(listOf(PdfNative.PASSWORD_NONE, PdfNative.PASSWORD_REQUIRED, 0),
             listOf(plain, locked, "hello".toByteArray()).map { PdfNative.pdfPasswordState(it) })
 
