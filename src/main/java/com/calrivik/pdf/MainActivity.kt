@@ -8,6 +8,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -61,6 +62,7 @@ import com.calrivik.library.util.AppMessages
 import com.calrivik.library.util.HostScaffoldInfo
 import com.calrivik.library.util.LocalHostScaffoldInfo
 import com.calrivik.library.util.LocalSnackbarHostState
+import com.calrivik.pdf.ui.SafePdfViewerScreen
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -207,6 +209,7 @@ fun PasswordDialog(
         onDismissRequest = { },
         confirmButton = {
             Button(onClick = { onPasswordEntered(passwordState.value) }) {
+                Text("OK")
             }
         },
         title = {  },
@@ -252,7 +255,7 @@ private fun AppRoot(opened: Uri?) {
         Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
             val current = document
             if (current != null) {
-                Text(current.lastPathSegment ?: "", Modifier.padding(padding))
+                Box(Modifier.padding(padding)) { SafePdfViewerScreen(current, onBack) }
             } else {
                 Column(Modifier.padding(padding).padding(16.dp)) {
                     Button(onClick = { picker.launch(arrayOf("application/pdf")) }) { Text("Open PDF") }

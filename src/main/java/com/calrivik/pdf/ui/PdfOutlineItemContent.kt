@@ -17,7 +17,7 @@ fun LazyListScope.pdfOutlineItemContent(items: List<SafeOutlineItem>, onSelectPa
         Text(
             text = item.title,
             modifier = Modifier.fillMaxWidth(1.0f).clickable(
-                onClick = { onSelectPage(item.pageIndex) }
+                onClick = { onSelectPage(item.page) }
             ).padding(
                 start = (16.0f + item.level * 14).dp,
                 top = 10.dp,

@@ -3,14 +3,15 @@ package com.calrivik.pdf.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
+import com.calrivik.pdf.util.SafeOutlineItem
 import com.calrivik.pdf.util.SafePdfDocument
 
 @Composable
 fun SafePdfDocumentOutline(
     document: SafePdfDocument?,
-): List<SafePdfBookmark> {
-    val outline by produceState<List<SafePdfBookmark>?>(null, document) {
-        value = document?.getTableOfContents() ?: emptyList()
+): List<SafeOutlineItem> {
+    val outline by produceState<List<SafeOutlineItem>?>(null, document) {
+        value = document?.outline() ?: emptyList()
     }
     // Empty while the outline is still loading and when there is no document.
     return outline ?: emptyList()

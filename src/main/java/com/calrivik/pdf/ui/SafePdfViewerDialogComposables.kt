@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
  * Each constructor fills the four slots and flag differently, and classId tells invoke() how to
  * cast them back.
  */
-private class SafePdfViewerDialogComposables : @Composable () -> Unit {
+internal class SafePdfViewerDialogComposables : @Composable () -> Unit {
     // Selects which composable invoke() renders; set by the constructor used.
     private val classId: Byte
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 // Back press: closes the nav drawer, else leaves search, else leaves selection, else
 // leaves the viewer.
-private class SafePdfViewerDrawerOrDismiss(
+internal class SafePdfViewerDrawerOrDismiss(
     private val drawerState: DrawerState,
     private val scope: CoroutineScope,
     private val onBack: () -> Unit,

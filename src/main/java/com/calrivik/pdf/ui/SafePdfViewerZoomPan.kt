@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.IntSize
 import kotlin.ranges.coerceIn
 
 // Pinch zoom + pan of the whole document, zooming about the top centre of the view.
-private class SafePdfViewerZoomPan(
+internal class SafePdfViewerZoomPan(
     private val zoom: MutableFloatState,
     private val lastZoom: MutableFloatState,
     private val viewSize: MutableState<IntSize>,

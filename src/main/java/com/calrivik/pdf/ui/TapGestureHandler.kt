@@ -2,7 +2,7 @@ package com.calrivik.pdf.ui
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ suspend fun PointerInputScope.detectPdfTaps(
     latestViewport: MutableState<*>,
     latestZoom: MutableState<Float>,
     latestPan: MutableState<Offset>,
-    zoom: ParcelableSnapshotMutableFloatState,
+    zoom: MutableFloatState,
     pan: MutableState<Offset>,
 ) {
     detectTapGestures(onDoubleTap = { tapPosition ->
@@ -25,7 +25,7 @@ suspend fun PointerInputScope.detectPdfTaps(
         val targetPan = if (targetZoom == 1f) {
             Offset.Zero
         } else {
-            (latestPan.value - tapPosition) * (targetZoom / currentZoom) + tapPosition
+            (latestPan.value - (tapPosition - Offset(size.width / 2f, 0f))) * (targetZoom / currentZoom) + (tapPosition - Offset(size.width / 2f, 0f))
         }
         scope.launch {
             animateZoomPanReset(

@@ -3,7 +3,7 @@ package com.calrivik.pdf.ui
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.geometry.Offset
 
 suspend fun animateZoomPanReset(
@@ -11,7 +11,7 @@ suspend fun animateZoomPanReset(
     targetPan: Long,
     latestZoom: MutableState<Float>,
     latestPan: MutableState<Offset>,
-    zoom: ParcelableSnapshotMutableFloatState,
+    zoom: MutableFloatState,
     pan: MutableState<Offset>,
 ) {
     val startZoom = latestZoom.value

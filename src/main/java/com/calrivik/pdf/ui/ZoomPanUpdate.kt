@@ -2,7 +2,7 @@ package com.calrivik.pdf.ui
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.geometry.Offset
 
 internal class ZoomPanUpdate(
@@ -10,7 +10,7 @@ internal class ZoomPanUpdate(
     private val targetZoom: Float,
     private val startPan: Long,
     private val targetPan: Long,
-    private val zoom: ParcelableSnapshotMutableFloatState,
+    private val zoom: MutableFloatState,
     private val pan: MutableState<Offset>,
 ) {
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Asks the native library for the file's password state *before* any open attempt;
  * 0 when the file can't be read.
  */
-private suspend fun passwordStateOf(context: Context, uri: Uri): Int = withContext(Dispatchers.IO) {
+internal suspend fun passwordStateOf(context: Context, uri: Uri): Int = withContext(Dispatchers.IO) {
     val bytes = runCatching { context.contentResolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull()
     // An unreadable file maps to 0 without calling the native library.
     if (bytes == null) 0 else PdfNative.pdfPasswordState(bytes)

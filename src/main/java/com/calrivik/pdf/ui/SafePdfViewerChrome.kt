@@ -1,0 +1,198 @@
+package com.calrivik.pdf.ui
+
+import android.content.Intent
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import com.calrivik.pdf.R
+import com.calrivik.pdf.util.SafeOutlineItem
+import kotlinx.coroutines.launch
+
+/**
+ * The viewer's bars, outline drawer and dialogs around [topContent] (the pages). Back closes the
+ * drawer, else leaves search, else calls [onBack]. [onPageChange] takes an outline entry's page.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun SafePdfViewerChrome(
+    state: SafePdfViewerState,
+    bundle: SafePdfDocumentBundle,
+    listState: LazyListState,
+    drawerState: DrawerState,
+    topContent: @Composable () -> Unit,
+    requester: FocusRequester,
+    onBack: () -> Unit,
+    onSearch: () -> Unit,
+    onToggleEdit: () -> Unit,
+    onPageChange: (Int) -> Unit
+) {
+    // Text selection (the editing issue) sets these; back clears a selection first.
+    val selecting = remember { mutableStateOf(false) }
+    val selectedText = remember { mutableStateOf<String?>(null) }
+    BackHandler(onBack = SafePdfViewerDrawerOrDismiss(drawerState, state.scope, onBack, state.searchingState, state.queryState, selecting, selectedText))
+    PdfOutlineDrawer(bundle.outline, drawerState, onPageChange) {
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { SafePdfTopBar(state, requester) },
+                    navigationIcon = { SafePdfNavigation(state, bundle, drawerState, onBack) },
+                    actions = { SafePdfBarActions(state, bundle, onSearch) },
+                )
+            },
+        ) { padding -> Box(Modifier.padding(padding)) { topContent() } }
+    }
+}
+
+/** The bar's title: while searching, the search field and its match-case option. */
+@Composable
+internal fun SafePdfTopBar(state: SafePdfViewerState, requester: FocusRequester) {
+    if (!state.searching) return
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        TextField(
+            state.query, SafePdfStateSetters(state, 0), Modifier.weight(1f).focusRequester(requester),
+            label = { Text(stringResource(R.string.search)) }, singleLine = true,
+        )
+        Checkbox(state.caseSensitive, SafePdfStateSetters(state, 1))
+        Text(stringResource(R.string.checkbox_label), style = MaterialTheme.typography.labelSmall)
+    }
+}
+
+/** Leaves search while searching; else opens the outline, or, with none, goes back. */
+@Composable
+private fun SafePdfNavigation(state: SafePdfViewerState, bundle: SafePdfDocumentBundle, drawerState: DrawerState, onBack: () -> Unit) {
+    when {
+        state.searching -> IconButton(SafePdfStateResets(state, 0)) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
+        bundle.outline.isEmpty() -> IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
+        else -> IconButton({ state.scope.launch { drawerState.open() } }) { Icon(Icons.Filled.Menu, stringResource(R.string.outline)) }
+    }
+}
+
+/**
+ * While searching: "current/total" and previous/next match. Else: search, share, and a menu with
+ * save, save as and protect; each save says through AppMessages whether it worked.
+ */
+@Composable
+private fun SafePdfBarActions(state: SafePdfViewerState, bundle: SafePdfDocumentBundle, onSearch: () -> Unit) {
+    val context = LocalContext.current
+    val saved = stringResource(R.string.pdf_saved)
+    val failed = stringResource(R.string.pdf_save_failed)
+    val name = bundle.uri.lastPathSegment ?: "document.pdf"
+    var protectPassword by remember { mutableStateOf("") }
+    val saveAs = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/pdf")) { target ->
+        if (target != null) state.scope.launch { savePdf(bundle.document.save(), context, target, saved, failed) }
+    }
+    val protect = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/pdf")) { target ->
+        if (target != null) state.scope.launch { savePdf(bundle.document.saveWithPassword(protectPassword), context, target, saved, failed) }
+    }
+    if (state.searching) {
+        if (state.matches.isNotEmpty()) {
+            Text("${state.matchIndex + 1}/${state.matches.size}", Modifier.padding(end = 8.dp))
+            IconButton(SafePdfStateResets(state, 1)) { Icon(Icons.Filled.KeyboardArrowUp, "Previous") }
+            IconButton(SafePdfStateResets(state, 2)) { Icon(Icons.Filled.KeyboardArrowDown, "Next") }
+        }
+        return
+    }
+    var menuExpanded by remember { mutableStateOf(false) }
+    IconButton(onSearch) { Icon(Icons.Filled.Search, "Search") }
+    IconButton({
+        val share = Intent(Intent.ACTION_SEND)
+        share.type = "application/pdf"
+        share.putExtra(Intent.EXTRA_STREAM, bundle.uri)
+        context.startActivity(share)
+    }) { Icon(Icons.Filled.Share, "Share") }
+    Box {
+        IconButton({ menuExpanded = true }) { Icon(Icons.Filled.MoreVert, "More") }
+        DropdownMenu(menuExpanded, { menuExpanded = false }) {
+            DropdownMenuItem({ Text(stringResource(R.string.save)) }, {
+                menuExpanded = false
+                state.scope.launch { savePdf(bundle.document.save(), context, bundle.uri, saved, failed) }
+            })
+            DropdownMenuItem({ Text(stringResource(R.string.save_as)) }, { menuExpanded = false; saveAs.launch(name) })
+            DropdownMenuItem({ Text(stringResource(R.string.pdf_encrypt_title)) }, { menuExpanded = false; SafePdfStateResets(state, 4)() })
+        }
+    }
+    if (state.showEncrypt) {
+        SafePdfPasswordPrompt(protectPassword, { protectPassword = it }, false, {
+            state.showEncrypt = false
+            protect.launch(name)
+        }, SafePdfStateResets(state, 9))
+    }
+}
+
+/** A password field in a dialog; [error] adds the incorrect-password line. */
+@Composable
+fun SafePdfPasswordPrompt(password: String, onChange: (String) -> Unit, error: Boolean, onConfirm: () -> Unit, onCancel: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onCancel,
+        confirmButton = { TextButton(onConfirm) { Text(stringResource(R.string.pdf_encrypt)) } },
+        dismissButton = { TextButton(onCancel) { Text(stringResource(R.string.close)) } },
+        title = { Text(stringResource(R.string.pdf_encrypt_title)) },
+        text = {
+            Column {
+                if (error) Text(stringResource(R.string.incorrect_password), color = MaterialTheme.colorScheme.error)
+                TextField(password, onChange, label = { Text(stringResource(R.string.password)) },
+                    visualTransformation = PasswordVisualTransformation(), singleLine = true)
+            }
+        },
+    )
+}
+
+/** The outline in a drawer over [content]; tapping an entry hands its page to [onSelect]. */
+@Composable
+fun PdfOutlineDrawer(items: List<SafeOutlineItem>, drawerState: DrawerState, onSelect: (Int) -> Unit, content: @Composable () -> Unit) {
+    SafePdfViewerDialogComposables(
+        {
+            ModalDrawerSheet {
+                Text(stringResource(R.string.outline), Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+                HorizontalDivider()
+                LazyColumn(Modifier.fillMaxSize()) { pdfOutlineItemContent(items, onSelect) }
+            }
+        },
+        Modifier, drawerState, drawerState.isOpen, content,
+    )()
+}
