@@ -113,7 +113,7 @@ private fun SafePdfViewerLoaded(uri: Uri, state: SafePdfViewerState, document: S
     LaunchedEffect(state.matches, state.matchIndex) {
         state.matches.getOrNull(state.matchIndex)?.let { listState.animateScrollToItem(it.first) }
     }
-    LaunchedEffect(state.searching) { if (state.searching) requester.requestFocus() }
+    LaunchedEffect(state.searching) { if (state.searching) runCatching { requester.requestFocus() } }
     val bundle = SafePdfDocumentBundle(uri, document, SafePdfDocumentOutline(document))
     SafePdfViewerChrome(
         state, bundle, listState, drawerState, { SafePdfPageList(state, document, listState) }, requester, onBack,
