@@ -8,7 +8,7 @@ import com.calrivik.library.ui.ReorderableLazyGridState
 import com.calrivik.pdf.util.SafePdfPage
 
 @Composable
-private fun LazyGridItemScope.CutGlueGridItem(
+internal fun LazyGridItemScope.CutGlueGridItem(
     index: Int,
     items: List<Long>,
     pageKeys: List<Long>,

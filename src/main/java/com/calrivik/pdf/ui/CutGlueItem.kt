@@ -9,7 +9,7 @@ import com.calrivik.library.ui.draggableHandle
 import com.calrivik.pdf.util.SafePdfPage
 
 @Composable
-private fun CutGlueItem(
+internal fun CutGlueItem(
     renderPage: suspend (Int) -> SafePdfPage?,
     key: Long,
     index: Int,

@@ -1,6 +1,6 @@
 package com.calrivik.pdf.ui
 
-private class CutGlueKeyLookup(private val items: List<Long>) : (Int) -> Long {
+internal class CutGlueKeyLookup(private val items: List<Long>) : (Int) -> Long {
     override fun invoke(index: Int): Long {
         // An index outside items throws IndexOutOfBoundsException rather than returning a default.
         return items[index]

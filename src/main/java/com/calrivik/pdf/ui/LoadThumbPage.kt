@@ -4,7 +4,7 @@ import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import com.calrivik.pdf.util.SafePdfPage
 
-private suspend fun ProduceStateScope<SafePdfPage?>.loadThumbPage(
+internal suspend fun ProduceStateScope<SafePdfPage?>.loadThumbPage(
     cache: SnapshotStateMap<Long, SafePdfPage>,
     pageKey: Long,
     index: Int,

@@ -8,11 +8,11 @@ import com.calrivik.pdf.util.ComposePdfDocument
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class PdfPickerResult(
+internal class PdfPickerResult(
     private val scope: CoroutineScope,
     private val document: ComposePdfDocument,
     private val context: Context,
-    private val list: SnapshotStateList<*>,
+    private val list: SnapshotStateList<Long>,
     private val state: MutableIntState,
 ) : (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {
@@ -20,7 +20,7 @@ private class PdfPickerResult(
         if (uri != null) {
             // Loading runs in the coroutine, so invoke returns before the document is read.
             scope.launch {
-                loadPickedPdf(document, context, uri, list, state)
+                PdfPickerCoroutine(document, context, uri, list, state)(this)
             }
         }
     }
