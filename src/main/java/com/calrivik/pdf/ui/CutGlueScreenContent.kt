@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.calrivik.library.ui.ReorderableLazyGridState
 import com.calrivik.pdf.R
+import com.calrivik.pdf.util.SafePdfPage
 
 /**
  * Scaffold body of the cut & glue screen: a hint when nothing has been added yet,
@@ -28,12 +29,12 @@ import com.calrivik.pdf.R
 @Composable
 fun CutGlueScreenContent(
     paddingValues: PaddingValues,
-    items: List<PdfItem>,
+    items: List<Long>,
     gridState: LazyGridState,
     reorderState: ReorderableLazyGridState,
-    onMove: (PdfItem, PdfItem) -> Unit,
-    onTap: (PdfItem) -> Unit,
-    selections: SnapshotStateMap<Long, Set<Int>>
+    renderPage: suspend (Int) -> SafePdfPage?,
+    onDelete: (Int) -> Unit,
+    pageCache: SnapshotStateMap<Long, SafePdfPage>
 ) {
     // Padding comes first so the box fills the space left inside the scaffold insets.
     Box(Modifier.padding(paddingValues).fillMaxSize()) {
@@ -49,9 +50,9 @@ fun CutGlueScreenContent(
             // Remembering the lambda hands the grid the same content instance across
             // recompositions, so item content is only rebuilt when the items, reorder state or
             // callbacks change.
-            val gridContent: LazyGridScope.() -> Unit = remember(items, reorderState, onMove, onTap) {
+            val gridContent: LazyGridScope.() -> Unit = remember(items, reorderState, renderPage, onDelete) {
                 {
-                    cutGlueGridItems(items, reorderState, onMove, selections, onTap)
+                    cutGlueGridItems(items, reorderState, renderPage, pageCache, onDelete)
                 }
             }
             // Two fixed columns keep page thumbnails the same width, with 6dp gaps between them.
