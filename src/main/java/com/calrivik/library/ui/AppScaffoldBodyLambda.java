@@ -2,13 +2,14 @@ package com.calrivik.library.ui;
 
 import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart block for the AppScaffold overload that takes a composable title plus bottom bar,
@@ -59,11 +60,11 @@ public final class AppScaffoldBodyLambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 forces the restarted call to execute. The second flags word and the defaults mask
         // carry over without it.
-        int updateChangedFlags = Updater.updateChangedFlags(this.$logicalFlags | 1);
-        int updateChangedFlags2 = Updater.updateChangedFlags(this.$uiFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$logicalFlags | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$uiFlags);
         // Many slot arguments share one type, so order must track AppScaffold's parameter list.
         // Here $onBack follows $navigationIcon, unlike in the String-title overload.
-        IconsKt.AppScaffold(this.$title, this.$modifier, this.$navigationIcon, this.$onBack, this.$actions, this.$alignment, this.$size, this.$topBar, this.$scrollBehavior, this.$bottomBar, this.$floatingAction, this.$snackbarHost, this.$content, composer, updateChangedFlags, updateChangedFlags2, this.$defaultFlags);
+        IconsKt.AppScaffold((Function2) this.$title, this.$modifier, this.$navigationIcon, this.$onBack, this.$actions, this.$alignment, this.$size, (Function2) this.$topBar, this.$scrollBehavior, this.$bottomBar, this.$floatingAction, this.$snackbarHost, (Function3) this.$content, composer, updateChangedFlags, updateChangedFlags2, this.$defaultFlags);
         return Unit.INSTANCE;
     }
 }

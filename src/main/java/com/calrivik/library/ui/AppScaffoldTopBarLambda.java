@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.OpaqueKey;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.Unit;
@@ -57,9 +57,9 @@ public final class AppScaffoldTopBarLambda implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 // Skips when the caller reports unchanged inputs (low two bits equal 2). Otherwise
                 // it draws the bar with flags 0, so AppTopBar treats every argument as uncertain.
-                if (((GapComposer) composer).shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    OpaqueKey opaqueKey = ComposerKt.invocation;
-                    IconsKt.AppTopBar(this.$title, this.$navigationIcon, this.$actions, this.$bottomContent, this.$alignment, this.$size, this.$scrollBehavior, (GapComposer) composer, 0);
+                if (((GapComposer) composer).shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    OpaqueKey opaqueKey = (OpaqueKey) ComposerKt.getInvocation();
+                    IconsKt.AppTopBar((Function2) this.$title, this.$navigationIcon, this.$actions, (Function2) this.$bottomContent, this.$alignment, this.$size, this.$scrollBehavior, (GapComposer) composer, 0);
                 } else {
                     ((GapComposer) composer).skipToGroupEnd();
                 }
@@ -69,8 +69,8 @@ public final class AppScaffoldTopBarLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Flags holding just the force bit make the restarted AppTopBar run regardless of
                 // the incoming int, which is read and ignored.
-                int updateChangedFlags = Updater.updateChangedFlags(1);
-                IconsKt.AppTopBar(this.$title, this.$navigationIcon, this.$actions, this.$bottomContent, this.$alignment, this.$size, this.$scrollBehavior, composer2, updateChangedFlags);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                IconsKt.AppTopBar((Function2) this.$title, this.$navigationIcon, this.$actions, (Function2) this.$bottomContent, this.$alignment, this.$size, this.$scrollBehavior, composer2, updateChangedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -1,20 +1,19 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.calrivik.library.ui
 
-import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec_androidKt
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.material3.DrawerState
-import androidx.compose.material3.ExitUntilCollapsedScrollBehavior
-import androidx.compose.material3.PinnedScrollBehavior
-import androidx.compose.material3.`RippleKt$$ExternalSyntheticLambda0`
-import androidx.compose.material3.ScrimKt
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.material3.rememberTopAppBarState
-import androidx.compose.material3.tokens.MotionSchemeKeyTokens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import okio.internal.`ZipFilesKt$$ExternalSyntheticLambda1`
 
 /**
  * Built once when the file loads and shared by every caller.
@@ -27,27 +26,25 @@ fun appBarScrollBehavior(): TopAppBarScrollBehavior? {
     // and never null.
     return when (AppBarSize.Small) {
         AppBarSize.Large -> {
-            val contentPadding = TopAppBarDefaults.ContentPadding
             val scrollState = rememberTopAppBarState()
             // Remembered without keys, so it keeps one identity and does not invalidate the
             // remember keys below.
-            val canScroll = remember { `RippleKt$$ExternalSyntheticLambda0`(14) }
-            remember(scrollState, canScroll) { PinnedScrollBehavior(scrollState, canScroll) }
+            val canScroll = remember { { true } }
+            TopAppBarDefaults.pinnedScrollBehavior(scrollState, canScroll)
         }
         AppBarSize.Medium, AppBarSize.Small -> {
-            val contentPadding = TopAppBarDefaults.ContentPadding
             val scrollState = rememberTopAppBarState()
-            val canScroll = remember { `RippleKt$$ExternalSyntheticLambda0`(14) }
-            val snapAnimationSpec = ScrimKt.value(MotionSchemeKeyTokens.DefaultEffects)
-            val flingAnimationSpec = SplineBasedFloatDecayAnimationSpec_androidKt.rememberSplineBasedDecay()
+            val canScroll = remember { { true } }
+            val snapAnimationSpec = spring<Float>(dampingRatio = 1f, stiffness = 1600f)
+            val flingAnimationSpec = rememberSplineBasedDecay<Float>()
             // The behaviour is rebuilt only when one of these four keys changes; otherwise the
             // same instance survives recomposition.
-            remember(
+            TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
                 scrollState,
                 canScroll,
                 snapAnimationSpec,
                 flingAnimationSpec
-            ) { ExitUntilCollapsedScrollBehavior(scrollState, snapAnimationSpec, flingAnimationSpec, canScroll) }
+            )
         }
         AppBarSize.None -> null
     }
@@ -57,6 +54,12 @@ fun appBarScrollBehavior(): TopAppBarScrollBehavior? {
 fun rememberDrawerState(): DrawerState {
     // The remembered lambda keeps the same confirmStateChange instance across recompositions.
     return rememberDrawerState(
-        confirmStateChange = remember { `ZipFilesKt$$ExternalSyntheticLambda1`(18) }
+        DrawerValue.Closed,
+        confirmStateChange = remember { { true } }
     )
 }
+
+enum class AppBarSize { Large, Medium, Small, None }
+
+/** Where the top bar puts its title: after the navigation icon, or centred. */
+enum class AppBarAlignment { Start, Center }

@@ -38,3 +38,21 @@ private suspend fun AwaitPointerEventScope.longPressed(
         }
     }
 }
+
+/** Outcome of a press on a grid item. */
+internal class GridPress(val longPressed: Boolean)
+
+/**
+ * Waits up to [longPressTimeout] after [down]; the press is long when its pointer stays down and
+ * within [touchSlop] all that time.
+ */
+internal suspend fun AwaitPointerEventScope.awaitGridPress(
+    down: PointerInputChange,
+    touchSlop: Float,
+    longPressTimeout: Long
+): GridPress {
+    val ended = withTimeoutOrNull(longPressTimeout) {
+        longPressed(Ref.FloatRef(), Ref.FloatRef(), VelocityTracker(), touchSlop, Ref.BooleanRef(), down)
+    }
+    return GridPress(ended == null)
+}
