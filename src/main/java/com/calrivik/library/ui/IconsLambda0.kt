@@ -13,7 +13,7 @@ class IconsLambda0(private val modifier: Modifier, private val color: Color, pri
      * This constructor always sets classId 15, so the instance draws IconDelete; the fourth
      * argument becomes flags.
      */
-    constructor(modifier: Modifier, color: Color, i: Int, i1: Int) : this(modifier, color, i1, 15)
+    constructor(modifier: Modifier, color: Color, i: Int, i1: Int) : this(modifier, color, i1, 15.toByte())
 
     override fun invoke(p1: Composer, p2: Int) {
         // Byte.toInt keeps the sign, so negative ids and any unlisted id, 29 and up, draw

@@ -50,6 +50,9 @@ abstract class ReorderableState internal constructor(private val onMove: (Int, I
     internal abstract val viewportEnd: Int
     internal abstract fun slots(): List<Slot>
 
+    /** Keeps the scroll position by index, not by the first visible item's key, across a move. */
+    internal abstract fun holdScrollPosition()
+
     /** Moves the dragged item onto the visible item under its centre; true when it moved. */
     fun updateDragTarget(count: Int): Boolean {
         val slots = slots()
@@ -58,6 +61,7 @@ abstract class ReorderableState internal constructor(private val onMove: (Int, I
         if (dragged.index != draggingIndex) return false
         val centre = draggingItemInitialOffset + draggingItemOffset + dragged.bounds.size.center
         val target = slots.firstOrNull { it.key != draggingKey && it.index < count && it.bounds.contains(centre) } ?: return false
+        holdScrollPosition()
         onMove(draggingIndex, target.index)
         draggingIndex = target.index
         return true
@@ -114,6 +118,7 @@ class ReorderableLazyGridState(val gridState: LazyGridState, onMove: (Reorderabl
     override val viewportStart get() = gridState.layoutInfo.viewportStartOffset
     override val viewportEnd get() = gridState.layoutInfo.viewportEndOffset
     override fun slots() = gridState.layoutInfo.visibleItemsInfo.map { Slot(it.index, it.key, Rect(it.offset.toOffset(), it.size.toSize())) }
+    override fun holdScrollPosition() = gridState.requestScrollToItem(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset)
 }
 
 /** Reorder state of a LazyColumn or LazyRow; [onMove] gets the dragged item's index and its new one. */
@@ -123,6 +128,7 @@ class ReorderableLazyListState(val listState: LazyListState, onMove: (Reorderabl
     override val vertical get() = listState.layoutInfo.orientation == Orientation.Vertical
     override val viewportStart get() = listState.layoutInfo.viewportStartOffset
     override val viewportEnd get() = listState.layoutInfo.viewportEndOffset
+    override fun holdScrollPosition() = listState.requestScrollToItem(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
     override fun slots() = listState.layoutInfo.let { info ->
         val across = (if (vertical) info.viewportSize.width else info.viewportSize.height).toFloat()
         info.visibleItemsInfo.map {
@@ -136,13 +142,14 @@ class ReorderableLazyListState(val listState: LazyListState, onMove: (Reorderabl
 /** A grid item that is drawn over the others and follows the finger while dragged by its [draggableHandle]. */
 @Composable
 fun ReorderableItem(state: ReorderableLazyGridState, key: Any, modifier: Modifier? = null, content: @Composable () -> Unit) =
-    ReorderableBox(state, key, modifier ?: Modifier, content)
+    ReorderableBox(state, key, modifier ?: Modifier, Modifier, content)
 
 /** A list item that a long press picks up and a drag moves. */
 @Composable
 fun ReorderableItem(state: ReorderableLazyListState, key: Any, modifier: Modifier? = null, content: @Composable () -> Unit) {
     val scope = rememberCoroutineScope()
-    val drag = (modifier ?: Modifier).pointerInput(state, key) {
+    // Inside the item's layer, so the pointer's coordinates stay put while the item changes place.
+    val drag = Modifier.pointerInput(state, key) {
         var scrollJob: Job? = null
         val stop = { scrollJob?.cancel(); state.stop() }
         detectDragGesturesAfterLongPress(
@@ -159,16 +166,16 @@ fun ReorderableItem(state: ReorderableLazyListState, key: Any, modifier: Modifie
             }
         }
     }
-    ReorderableBox(state, key, drag, content)
+    ReorderableBox(state, key, modifier ?: Modifier, drag, content)
 }
 
 @Composable
-private fun ReorderableBox(state: ReorderableState, key: Any, modifier: Modifier, content: @Composable () -> Unit) =
+private fun ReorderableBox(state: ReorderableState, key: Any, modifier: Modifier, drag: Modifier, content: @Composable () -> Unit) =
     Box(modifier.zIndex(if (state.draggingKey == key) 1f else 0f).graphicsLayer {
         val offset = state.translation(key)
         translationX = offset.x
         translationY = offset.y
-    }) { content() }
+    }.then(drag)) { content() }
 
 /**
  * Long press then drag on this handle moves grid item [key]. [index] is the item's place as its
