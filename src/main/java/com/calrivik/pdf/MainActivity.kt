@@ -61,6 +61,7 @@ import com.calrivik.library.util.AppMessages
 import com.calrivik.library.util.HostScaffoldInfo
 import com.calrivik.library.util.LocalHostScaffoldInfo
 import com.calrivik.library.util.LocalSnackbarHostState
+import com.calrivik.pdf.ui.CutGlueScreen
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -245,17 +246,20 @@ private fun AppRoot(opened: Uri?) {
     LaunchedEffect(snackbar) { AppMessages.messages.collect { snackbar.showSnackbar(it.text) } }
     val onBack = { document = null }
     BackHandler(document != null, onBack)
+    var cutGlue by remember { mutableStateOf(false) }
+    BackHandler(cutGlue) { cutGlue = false }
     CompositionLocalProvider(
         LocalSnackbarHostState provides snackbar,
         LocalHostScaffoldInfo provides HostScaffoldInfo(null, if (document != null) 2 else 1, onBack),
     ) {
         Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
             val current = document
-            if (current != null) {
+            if (cutGlue) CutGlueScreen { cutGlue = false } else if (current != null) {
                 Text(current.lastPathSegment ?: "", Modifier.padding(padding))
             } else {
                 Column(Modifier.padding(padding).padding(16.dp)) {
                     Button(onClick = { picker.launch(arrayOf("application/pdf")) }) { Text("Open PDF") }
+                    Button(onClick = { cutGlue = true }) { Text("Cut & glue") }
                 }
             }
         }
