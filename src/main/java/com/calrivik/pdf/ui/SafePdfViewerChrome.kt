@@ -12,30 +12,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.KeyboardArrowDown
-import androidx.compose.material.icons.filled.KeyboardArrowUp
-import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.filled.Search
-import androidx.compose.material.icons.filled.Share
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DrawerState
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalDrawerSheet
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TextField
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -49,6 +28,24 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import com.calrivik.library.ui.AlertDialog
+import com.calrivik.library.ui.AppScaffold
+import com.calrivik.library.ui.Checkbox
+import com.calrivik.library.ui.DropdownMenu
+import com.calrivik.library.ui.DropdownMenuItem
+import com.calrivik.library.ui.HorizontalDivider
+import com.calrivik.library.ui.IconButton
+import com.calrivik.library.ui.IconKeyboardArrowDown
+import com.calrivik.library.ui.IconKeyboardArrowUp
+import com.calrivik.library.ui.IconMenu
+import com.calrivik.library.ui.IconMoreVert
+import com.calrivik.library.ui.IconNavigation
+import com.calrivik.library.ui.IconSearch
+import com.calrivik.library.ui.IconShare
+import com.calrivik.library.ui.Text
+import com.calrivik.library.ui.TextButton
+import com.calrivik.library.ui.TextField
+import com.calrivik.library.ui.appBarScrollBehavior
 import com.calrivik.pdf.R
 import com.calrivik.pdf.util.SafeOutlineItem
 import kotlinx.coroutines.launch
@@ -57,7 +54,6 @@ import kotlinx.coroutines.launch
  * The viewer's bars, outline drawer and dialogs around [topContent] (the pages). Back closes the
  * drawer, else leaves search, else calls [onBack]. [onPageChange] takes an outline entry's page.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun SafePdfViewerChrome(
     state: SafePdfViewerState,
@@ -76,14 +72,11 @@ internal fun SafePdfViewerChrome(
     val selectedText = remember { mutableStateOf<String?>(null) }
     BackHandler(onBack = SafePdfViewerDrawerOrDismiss(drawerState, state.scope, onBack, state.searchingState, state.queryState, selecting, selectedText))
     PdfOutlineDrawer(bundle.outline, drawerState, onPageChange) {
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { SafePdfTopBar(state, requester) },
-                    navigationIcon = { SafePdfNavigation(state, bundle, drawerState, onBack) },
-                    actions = { SafePdfBarActions(state, bundle, onSearch) },
-                )
-            },
+        AppScaffold(
+            title = { SafePdfTopBar(state, requester) },
+            navigationIcon = { SafePdfNavigation(state, bundle, drawerState, onBack) },
+            actions = { SafePdfBarActions(state, bundle, onSearch) },
+            scrollBehavior = appBarScrollBehavior(),
         ) { padding -> Box(Modifier.padding(padding)) { topContent() } }
     }
 }
@@ -106,9 +99,9 @@ internal fun SafePdfTopBar(state: SafePdfViewerState, requester: FocusRequester)
 @Composable
 private fun SafePdfNavigation(state: SafePdfViewerState, bundle: SafePdfDocumentBundle, drawerState: DrawerState, onBack: () -> Unit) {
     when {
-        state.searching -> IconButton(SafePdfStateResets(state, 0)) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
-        bundle.outline.isEmpty() -> IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
-        else -> IconButton({ state.scope.launch { drawerState.open() } }) { Icon(Icons.Filled.Menu, stringResource(R.string.outline)) }
+        state.searching -> IconNavigation(SafePdfStateResets(state, 0))
+        bundle.outline.isEmpty() -> IconNavigation(onBack)
+        else -> IconButton({ state.scope.launch { drawerState.open() } }) { IconMenu() }
     }
 }
 
@@ -132,21 +125,21 @@ private fun SafePdfBarActions(state: SafePdfViewerState, bundle: SafePdfDocument
     if (state.searching) {
         if (state.matches.isNotEmpty()) {
             Text("${state.matchIndex + 1}/${state.matches.size}", Modifier.padding(end = 8.dp))
-            IconButton(SafePdfStateResets(state, 1)) { Icon(Icons.Filled.KeyboardArrowUp, "Previous") }
-            IconButton(SafePdfStateResets(state, 2)) { Icon(Icons.Filled.KeyboardArrowDown, "Next") }
+            IconButton(SafePdfStateResets(state, 1)) { IconKeyboardArrowUp() }
+            IconButton(SafePdfStateResets(state, 2)) { IconKeyboardArrowDown() }
         }
         return
     }
     var menuExpanded by remember { mutableStateOf(false) }
-    IconButton(onSearch) { Icon(Icons.Filled.Search, "Search") }
+    IconButton(onSearch) { IconSearch() }
     IconButton({
         val share = Intent(Intent.ACTION_SEND)
         share.type = "application/pdf"
         share.putExtra(Intent.EXTRA_STREAM, bundle.uri)
         context.startActivity(share)
-    }) { Icon(Icons.Filled.Share, "Share") }
+    }) { IconShare() }
     Box {
-        IconButton({ menuExpanded = true }) { Icon(Icons.Filled.MoreVert, "More") }
+        IconButton({ menuExpanded = true }) { IconMoreVert() }
         DropdownMenu(menuExpanded, { menuExpanded = false }) {
             DropdownMenuItem({ Text(stringResource(R.string.save)) }, {
                 menuExpanded = false

@@ -10,11 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -42,6 +38,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import com.calrivik.library.ui.CircularProgressIndicator
+import com.calrivik.library.ui.Text
+import com.calrivik.library.ui.rememberDrawerState
 import com.calrivik.library.util.AppMessages
 import com.calrivik.pdf.PasswordDialog
 import com.calrivik.pdf.R
@@ -100,7 +99,7 @@ fun SafePdfViewerScreen(uri: Uri, onBack: () -> Unit) {
 private fun SafePdfViewerLoaded(uri: Uri, state: SafePdfViewerState, document: SafePdfDocument, onBack: () -> Unit) {
     val context = LocalContext.current
     val listState = rememberLazyListState()
-    val drawerState = rememberDrawerState(DrawerValue.Closed)
+    val drawerState = rememberDrawerState()
     val requester = remember { FocusRequester() }
     DisposableEffect(document) { onDispose { document.close() } }
     SafePdfScreenEffects(context, uri, state, document, listState) {}

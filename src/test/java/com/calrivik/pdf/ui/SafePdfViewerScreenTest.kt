@@ -183,7 +183,7 @@ class SafePdfViewerScreenTest {
             tapPage(100f, 610f)
             waitUntil(timeoutMillis = 10_000) { runCatching { onNodeWithContentDescription("Page 3").assertIsDisplayed() }.isSuccess }
 
-            onNodeWithContentDescription("Outline").performClick()
+            onNodeWithContentDescription("Menu").performClick()
             onNodeWithText("Chapter 2").performClick()
             waitUntil(timeoutMillis = 10_000) { runCatching { onNodeWithContentDescription("Page 2").assertIsDisplayed() }.isSuccess }
         }
