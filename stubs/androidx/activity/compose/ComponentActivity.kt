@@ -1,5 +1,6 @@
 // Stand-in for androidx.activity.compose (setContent, BackHandler): the phone's screen is a Compose
-// Desktop window. Headless (as in tests), setContent only keeps the content on the activity.
+// Desktop window, with the phone's clipboard and text toolbar. Headless (as in tests), setContent only keeps
+// the content on the activity.
 package androidx.activity.compose
 
 import androidx.activity.ComponentActivity
@@ -10,7 +11,11 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.awt.ComposeWindow
+import androidx.compose.ui.platform.AndroidClipboard
+import androidx.compose.ui.platform.AndroidTextToolbar
+import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalTextToolbar
 import java.awt.Dimension
 import java.awt.GraphicsEnvironment
 import java.awt.event.KeyEvent
@@ -20,7 +25,15 @@ import javax.swing.SwingUtilities
 
 fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
     val activity = this
-    val shown: @Composable () -> Unit = { CompositionLocalProvider(LocalContext provides activity, content = content) }
+    // The phone's clipboard and text toolbar, as Android's ComposeView provides them.
+    val clipboard = AndroidClipboard(activity)
+    val toolbar = AndroidTextToolbar()
+    val shown: @Composable () -> Unit = {
+        CompositionLocalProvider(LocalContext provides activity, LocalClipboard provides clipboard, LocalTextToolbar provides toolbar) {
+            content()
+            toolbar.Content()
+        }
+    }
     this.content = shown
     if (GraphicsEnvironment.isHeadless()) return
     SwingUtilities.invokeLater {

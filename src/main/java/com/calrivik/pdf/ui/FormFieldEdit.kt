@@ -4,9 +4,8 @@ import androidx.compose.runtime.MutableState
 
 import com.calrivik.pdf.util.SafeFormField
 import com.calrivik.pdf.util.SafePdfDocument
-import com.calrivik.pdf.util.`SafePdfDocumentEditsKt$editText$2`
+import com.calrivik.pdf.util.SafePdfDocumentEditText
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +13,6 @@ import kotlinx.coroutines.withContext
  * Writes the field's current [text] into [document] on the IO dispatcher, then calls [onEdited].
  * [kind] 0 and 1 select the two edits used by the overlay.
  */
-@Suppress("UNCHECKED_CAST")
 internal suspend fun formFieldEdit(
     document: SafePdfDocument,
     index: Int,
@@ -25,8 +23,7 @@ internal suspend fun formFieldEdit(
 ) {
     // Overlay kind 0 maps to edit kind 1, and every other kind, not only 1, maps to edit kind 2.
     val editKind: Byte = if (kind.toInt() == 0) 1 else 2
-    val edit = `SafePdfDocumentEditsKt$editText$2`(document, field.id, text.value, index, null, editKind)
-    withContext(Dispatchers.IO, edit as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.IO) { SafePdfDocumentEditText(document, field.id, text.value, index, editKind) }
     // Runs only after the IO write returns; if the write throws, onEdited is not called.
     onEdited()
 }

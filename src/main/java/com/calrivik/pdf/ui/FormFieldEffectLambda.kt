@@ -36,7 +36,7 @@ private class FormFieldEffectLambda(
         when (classId) {
             0.toByte() -> {
                 p1 as DisposableEffectScope
-                return formFieldOnDispose(field, scope, state, document, index, onDone, 0.toByte())
+                return FormFieldOverlayOnDispose(field, scope, state as MutableState<String>, document, index, onDone, 0.toByte())
             }
             1.toByte() -> {
                 // p1 must be a Boolean here, or the cast throws.
@@ -45,13 +45,13 @@ private class FormFieldEffectLambda(
                 // and onDone run later on scope.
                 state.value = checked
                 scope.launch {
-                    commitFormField(document, index, field, checked, onDone)
+                    LinksLoader(document, index, field, checked, onDone).toggleCheckbox()
                 }
                 return Unit
             }
             else -> {
                 p1 as DisposableEffectScope
-                return formFieldOnDispose(field, scope, state, document, index, onDone, 1.toByte())
+                return FormFieldOverlayOnDispose(field, scope, state as MutableState<String>, document, index, onDone, 1.toByte())
             }
         }
     }

@@ -3,6 +3,7 @@ package com.calrivik.pdf.ui
 import androidx.compose.runtime.ProduceStateScope
 import com.calrivik.pdf.util.SafeFormField
 import com.calrivik.pdf.util.SafePdfDocument
+import com.calrivik.pdf.util.setCheckbox
 
 /**
  * Coroutine bodies used by the viewer: type 0 stores a checkbox value,

@@ -30,7 +30,7 @@ class FormFieldOverlayDispose(
                     // dispose cannot suspend, so the write is launched on scope.
                     scope.launch {
                         withContext(Dispatchers.Default) {
-                            document.inner.setFormFieldValue(field.id, pageIndex, textState.value)
+                            document.setTextField(pageIndex, field.id, textState.value)
                         }
                         // Runs after the write completes, back on scope's context.
                         onEdited()
@@ -41,7 +41,7 @@ class FormFieldOverlayDispose(
                 if (textState.value != field.value) {
                     scope.launch {
                         withContext(Dispatchers.Default) {
-                            document.inner.setFormFieldValue(field.id, pageIndex, textState.value)
+                            document.setTextField(pageIndex, field.id, textState.value)
                         }
                         onEdited()
                     }

@@ -1,7 +1,9 @@
 package com.calrivik.pdf.ui
 
 import androidx.compose.runtime.ProduceStateScope
+import com.calrivik.pdf.util.SafeAnnotation
 import com.calrivik.pdf.util.SafeFormField
+import com.calrivik.pdf.util.SafeLink
 import com.calrivik.pdf.util.SafePdfDocument
 import com.calrivik.pdf.util.setCheckbox
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +29,7 @@ class LinksLoader(private val document: SafePdfDocument, private val index: Int,
     }
 
     /** Annotations are only loaded in edit mode; view mode gets an empty list. */
-    suspend fun ProduceStateScope<List<SafeAnnot>>.loadAnnots() {
+    suspend fun ProduceStateScope<List<SafeAnnotation>>.loadAnnots() {
         value = if (editMode) {
             withContext(
                 Dispatchers.IO) {

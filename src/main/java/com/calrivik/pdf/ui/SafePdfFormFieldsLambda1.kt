@@ -55,10 +55,7 @@ internal class SafePdfFormFieldsLambda1 private constructor(
             val checked = argument as Boolean
             (state as MutableState<Boolean>).value = checked
             // The state changes synchronously, and the document update runs later in scope.
-            scope.launch(
-                block = `SafePdfPageItemKt$SafePdfPageItem$links$2$1`(document, index, field, checked, onEdited, null)
-                    as suspend CoroutineScope.() -> Unit
-            )
+            scope.launch { LinksLoader(document, index, field, checked, onEdited).toggleCheckbox() }
             // The callback type returns Any, so Unit is returned explicitly.
             Unit
         }

@@ -16,8 +16,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
@@ -46,11 +48,14 @@ fun SafePdfPageItem(
     activeMatchRect: Rect?,
     reportPageWidth: (Float) -> Unit,
     jumpToPage: (Int) -> Unit,
+    state: SafePdfViewerState,
 ) {
     val context = LocalContext.current
     val page by produceState<SafePdfPage?>(null, document, pageIndex) { value = document.renderPage(pageIndex) }
     val links by produceState(emptyList<SafeLink>(), document, pageIndex) { value = document.links(pageIndex) }
     page?.let { LaunchedEffect(it) { reportPageWidth(it.width) } }
+    var formVersion by remember { mutableIntStateOf(0) }
+    val fields by produceState(emptyList<Any?>(), document, pageIndex, formVersion, FormFieldOverlayCoroutine(true, document, pageIndex, 1))
     SafePdfPageCanvas(
         page,
         Modifier.fillMaxWidth().padding(vertical = 4.dp),
@@ -60,9 +65,10 @@ fun SafePdfPageItem(
         if (matchRects.isNotEmpty()) {
             Canvas(Modifier.fillMaxSize(), onDraw = remember(matchRects, activeMatchRect, scale, pageHeight) { RectOverlayDraw(matchRects, activeMatchRect, scale, pageHeight) })
         }
-        NonEditOverlay(page!!, links, pageHeight, scale) { link ->
+        NonEditOverlay(page!!, links, pageHeight, scale, state) { link ->
             if (link.page >= 0) jumpToPage(link.page) else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.uri)))
         }
+        FormFieldOverlay(fields, pageHeight, scale, document, pageIndex, state.scope) { formVersion++ }
     }
 }
 
@@ -90,9 +96,12 @@ fun SafePdfPageCanvas(
     }
 }
 
-/** The page's links as tap targets; a tap elsewhere is left to the gestures around the page. */
+/**
+ * The page's links as tap targets over its selectable text; a tap elsewhere is left to the gestures around
+ * the page.
+ */
 @Composable
-fun NonEditOverlay(page: SafePdfPage, links: List<SafeLink>, pageHeight: Float, scale: Float, onLink: (SafeLink) -> Unit) {
+fun NonEditOverlay(page: SafePdfPage, links: List<SafeLink>, pageHeight: Float, scale: Float, state: SafePdfViewerState, onLink: (SafeLink) -> Unit) {
     val toPage = remember(scale, pageHeight) { ToPageOffset(scale, pageHeight) }
     Box(Modifier.fillMaxSize().pointerInput(page, links, toPage) {
         awaitEachGesture {
@@ -103,5 +112,5 @@ fun NonEditOverlay(page: SafePdfPage, links: List<SafeLink>, pageHeight: Float, 
             up.consume()
             onLink(link)
         }
-    })
+    }) { TextSelectionLayer(page, pageHeight, scale, state.selectingState, state.selectedTextState) }
 }

@@ -67,9 +67,9 @@ internal fun SafePdfViewerChrome(
     onToggleEdit: () -> Unit,
     onPageChange: (Int) -> Unit
 ) {
-    // Text selection (the editing issue) sets these; back clears a selection first.
-    val selecting = remember { mutableStateOf(false) }
-    val selectedText = remember { mutableStateOf<String?>(null) }
+    // The pages' text selection sets these; back clears a selection first.
+    val selecting = state.selectingState
+    val selectedText = state.selectedTextState
     BackHandler(onBack = SafePdfViewerDrawerOrDismiss(drawerState, state.scope, onBack, state.searchingState, state.queryState, selecting, selectedText))
     PdfOutlineDrawer(bundle.outline, drawerState, onPageChange) {
         AppScaffold(

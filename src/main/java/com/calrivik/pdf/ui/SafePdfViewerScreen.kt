@@ -161,6 +161,7 @@ private fun SafePdfPageList(state: SafePdfViewerState, document: SafePdfDocument
                     activeMatchRect = state.matches.getOrNull(state.matchIndex)?.takeIf { it.first == index }?.second,
                     reportPageWidth = { maxPageWidthPts.floatValue = maxOf(maxPageWidthPts.floatValue, it) },
                     jumpToPage = { state.scope.launch { listState.animateScrollToItem(it) } },
+                    state = state,
                 )
             }
         }

@@ -31,6 +31,9 @@ class SafePdfViewerState(val scope: CoroutineScope) {
     var currentPage by mutableIntStateOf(0)
     /** The protect (password) dialog is open. */
     var showEncrypt by mutableStateOf(false)
+    /** A text selection is up (back clears it), and its text. */
+    internal val selectingState = mutableStateOf(false)
+    internal val selectedTextState = mutableStateOf<String?>(null)
 
     // Editing: the pan/zoom gestures read editMode and tool; the rest is set by SafePdfStateSetters
     // and cleared by SafePdfStateResets.
