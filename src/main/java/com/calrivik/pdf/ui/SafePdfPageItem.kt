@@ -38,7 +38,7 @@ import com.calrivik.pdf.util.SafePdfPage
 /**
  * One page of the list: the page drawn from its display list, its search matches highlighted (the
  * active one stronger) and its links. An in-document link jumps to its page; a web link goes to the
- * system as ACTION_VIEW.
+ * system as ACTION_VIEW. Its text is selectable and its form fields fillable.
  */
 @Composable
 fun SafePdfPageItem(

@@ -118,8 +118,16 @@ class FormsAndTextSelectionTest {
     fun longPressSelectsAWordAndCopyPutsItOnTheClipboard() {
         viewer(pdf()) { activity ->
             val at = pagePoint(112f, 704f)
-            onNodeWithContentDescription("Page 1").performTouchInput { longClick(at) }
-            waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText("Copy")).fetchSemanticsNodes().isNotEmpty() }
+            fun select() {
+                onNodeWithContentDescription("Page 1").performTouchInput { longClick(at) }
+                waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText("Copy")).fetchSemanticsNodes().isNotEmpty() }
+            }
+            // Back clears the selection and stays in the viewer.
+            select()
+            activity.onBackPressed()
+            waitUntil(timeoutMillis = 10_000) { onAllNodes(hasText("Copy")).fetchSemanticsNodes().isEmpty() }
+            onNodeWithContentDescription("Page 1").assertExists()
+            select()
             onNodeWithText("Copy").performClick()
             waitForIdle()
             assertEquals("world", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
