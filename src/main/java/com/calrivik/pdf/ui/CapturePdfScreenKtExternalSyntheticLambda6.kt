@@ -22,16 +22,16 @@ class CapturePdfScreenKtExternalSyntheticLambda6(
                 if (uri != null) {
                     // The model's result is stored before state1 is set true, so readers of state1
                     // already see the new image.
-                    state.setValue(model.addCapturedImage(uri))
-                    state1.setValue(true)
+                    state.value = model.addCapturedImage(uri)
+                    state1.value = true
                 }
                 return unit
             }
             else -> {
                 // No null check here; a null Uri fails the cast.
                 val uri = o as Uri
-                state.setValue(model.addCapturedImage(uri))
-                state1.setValue(true)
+                state.value = model.addCapturedImage(uri)
+                state1.value = true
                 return unit
             }
         }

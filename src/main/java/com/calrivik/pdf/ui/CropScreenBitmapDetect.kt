@@ -1,8 +1,9 @@
 package com.calrivik.pdf.ui
 
 import android.graphics.Bitmap
+import com.calrivik.pdf.util.detectQuadrilateral
 
 /**
  * Forwards the bitmap to detect unchanged.
  */
-internal fun detectBitmap(bitmap: Bitmap) = detect(bitmap)
+internal fun detectBitmap(bitmap: Bitmap) = detectQuadrilateral(bitmap)

@@ -5,8 +5,8 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.UnsignedKt;
-import kotlin.ranges.RangesKt;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Dispatches on classId so one class serves several sort orders; any id other than 0 to 3 falls
@@ -31,7 +31,7 @@ public final class AutoFrameDetector$sortCorners$$inlined$sortedBy$1 implements 
                 return Integer.compare(((Number) pair.getFirst()).intValue() + ((Number) pair.getSecond()).intValue(), ((Number) pair2.getFirst()).intValue() + ((Number) pair2.getSecond()).intValue());
             case 1:
                 // Ascending by the string key
-                return RangesKt.compareValues((String) ((Pair) obj).getFirst(), (String) ((Pair) obj2).getFirst());
+                return ComparisonsKt.compareValues((String) ((Pair) obj).getFirst(), (String) ((Pair) obj2).getFirst());
             case 2:
                 // Oldest file first
                 return Long.valueOf(((File) obj).lastModified()).compareTo(Long.valueOf(((File) obj2).lastModified()));
@@ -42,7 +42,7 @@ public final class AutoFrameDetector$sortCorners$$inlined$sortedBy$1 implements 
                 return Integer.compare(((Number) pair3.getFirst()).intValue() - ((Number) pair3.getSecond()).intValue(), ((Number) pair4.getFirst()).intValue() - ((Number) pair4.getSecond()).intValue());
             default:
                 // Largest contour area first
-                return Double.valueOf(UnsignedKt.contourArea((List) obj2)).compareTo(Double.valueOf(UnsignedKt.contourArea((List) obj)));
+                return Double.valueOf(AutoFrameDetector.contourArea((List) obj2)).compareTo(Double.valueOf(AutoFrameDetector.contourArea((List) obj)));
         }
     }
 }
