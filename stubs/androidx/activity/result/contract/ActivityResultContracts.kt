@@ -1,12 +1,14 @@
 // Stand-in for androidx.activity's result contracts. The system's document picker and its
 // "create document" dialog are a host program; here they are a plain file dialog (HostFiles) that
-// hands back a file:// Uri.
+// hands back a file:// Uri. The permission prompt grants nothing by itself (see RequestPermission).
 package androidx.activity.result.contract
 
+import android.content.pm.PackageManager
 import android.net.Uri
 import java.awt.FileDialog
 import java.awt.Frame
 import java.io.File
+import org.robolectric.RuntimeEnvironment
 
 abstract class ActivityResultContract<I, O> {
     /** What the host program answers to [input]. */
@@ -20,6 +22,12 @@ class ActivityResultContracts {
 
     class CreateDocument(val mimeType: String) : ActivityResultContract<String, Uri?>() {
         override fun pick(input: String): Uri? = HostFiles.create(input)
+    }
+
+    /** The host asks no one: the answer is whether the app holds the permission. */
+    class RequestPermission : ActivityResultContract<String, Boolean>() {
+        override fun pick(input: String): Boolean =
+            RuntimeEnvironment.getApplication().checkSelfPermission(input) == PackageManager.PERMISSION_GRANTED
     }
 }
 

@@ -3,6 +3,7 @@
 // Android's main looper going until the window is closed.
 package com.calrivik.pdf.host
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -30,6 +31,8 @@ class Phone {
     @Test
     fun run() {
         System.setProperty("java.awt.headless", "false")
+        // The phone's user has allowed the camera (whose pictures are the camera.image file).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         System.getProperty("host.pdf")?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.fromFile(File(it))) }
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

@@ -5,10 +5,10 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 
 /**
- * Passes the colour and three callbacks to CropHandle unchanged.
+ * Passes the position and three callbacks to CropHandle unchanged.
  */
 class CropHandleComposable(
-    private val color: Color,
+    private val position: Offset,
     private val onDragStart: () -> Unit,
     private val onDragEnd: () -> Unit,
     private val onDrag: (Offset) -> Unit,
@@ -16,7 +16,7 @@ class CropHandleComposable(
     @Composable
     override fun invoke() {
         CropHandle(
-            color = color,
+            position = position,
             onDragStart = onDragStart,
             onDragEnd = onDragEnd,
             onDrag = onDrag,

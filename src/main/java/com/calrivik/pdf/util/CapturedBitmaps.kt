@@ -4,11 +4,24 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import com.calrivik.pdf.model.CapturedImage
 import com.calrivik.pdf.model.Quadrilateral
+import kotlin.math.roundToInt
 
 /** The image at [uri], decoded into memory; null when it can't be read or is no image. */
 fun decodeBitmap(context: Context, uri: Uri): Bitmap? =
     runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+
+/**
+ * The captured page as it is written: straightened to its quadrilateral when it has one, at the size of the
+ * quadrilateral's bounding box in the picture (as warpCapturedImage sizes it).
+ */
+fun decodeCapturedImage(context: Context, image: CapturedImage): Bitmap? {
+    val bitmap = decodeBitmap(context, image.uri) ?: return null
+    val quad = image.quadrilateral ?: return bitmap
+    val box = quad.toBoundingRect()
+    return bitmap.warpQuadToBitmap(quad, (box.width * bitmap.width).roundToInt().coerceAtLeast(1), (box.height * bitmap.height).roundToInt().coerceAtLeast(1))
+}
 
 /**
  * The part of this bitmap inside [quad] (corners as 0..1 fractions of the bitmap), straightened into a

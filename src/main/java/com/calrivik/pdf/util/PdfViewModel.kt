@@ -12,7 +12,6 @@ import com.calrivik.library.ocr.OcrEngine
 import com.calrivik.pdf.model.CapturedImage
 import com.calrivik.pdf.model.Quadrilateral
 import java.io.ByteArrayOutputStream
-import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -74,15 +73,7 @@ class PdfViewModel : ViewModel() {
         try {
             val texts = mutableListOf<Pair<Int, List<RecognizedLine>>>()
             for (image in images) {
-                var bitmap = decodeBitmap(context, image.uri) ?: return false
-                image.quadrilateral?.let { quad ->
-                    val box = quad.toBoundingRect()
-                    bitmap = bitmap.warpQuadToBitmap(
-                        quad,
-                        (box.width * bitmap.width).roundToInt().coerceAtLeast(1),
-                        (box.height * bitmap.height).roundToInt().coerceAtLeast(1),
-                    )
-                }
+                var bitmap = decodeCapturedImage(context, image) ?: return false
                 for (filter in filters) bitmap = filter.apply(bitmap)
                 val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
                 if (document.appendImage(jpeg, bitmap.width, bitmap.height) == 0) return false
