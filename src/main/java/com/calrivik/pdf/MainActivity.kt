@@ -58,6 +58,7 @@ import androidx.pdf.compose.PdfViewer
 import androidx.pdf.compose.PdfViewerState
 import androidx.pdf.view.Highlight
 import com.calrivik.library.util.AppMessages
+import com.calrivik.pdf.ui.CapturePdfScreen
 import com.calrivik.library.util.HostScaffoldInfo
 import com.calrivik.library.util.LocalHostScaffoldInfo
 import com.calrivik.library.util.LocalSnackbarHostState
@@ -241,10 +242,12 @@ class MainActivity : ComponentActivity() {
 private fun AppRoot(opened: Uri?) {
     val snackbar = remember { SnackbarHostState() }
     var document by remember { mutableStateOf(opened) }
+    var capturing by remember { mutableStateOf(false) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { if (it != null) document = it }
     LaunchedEffect(snackbar) { AppMessages.messages.collect { snackbar.showSnackbar(it.text) } }
     val onBack = { document = null }
     BackHandler(document != null, onBack)
+    BackHandler(capturing) { capturing = false }
     CompositionLocalProvider(
         LocalSnackbarHostState provides snackbar,
         LocalHostScaffoldInfo provides HostScaffoldInfo(null, if (document != null) 2 else 1, onBack),
@@ -253,9 +256,12 @@ private fun AppRoot(opened: Uri?) {
             val current = document
             if (current != null) {
                 Text(current.lastPathSegment ?: "", Modifier.padding(padding))
+            } else if (capturing) {
+                CapturePdfScreen({ capturing = false }, { capturing = false; document = it })
             } else {
                 Column(Modifier.padding(padding).padding(16.dp)) {
                     Button(onClick = { picker.launch(arrayOf("application/pdf")) }) { Text("Open PDF") }
+                    Button(onClick = { capturing = true }) { Text("Capture") }
                 }
             }
         }

@@ -28,7 +28,7 @@ class CapturePdfItemContent(
             state = state,
             key = image.uri.toString(),
             modifier = null,
-            content = CapturePdfThumbnailContent(sourceIndex, selectedIndex, image)
+            content = { CaptureSelectedImageItem(sourceIndex, selectedIndex, image) }
         )
     }
 }

@@ -40,7 +40,7 @@ fun RowScope.CapturePdfTopBarActions(
     if (value != null) {
         // Actions while a captured image is selected
         IconButton({ state.value = null }) {
-            Icon(Icons.Default.Close, null)
+            Icon(Icons.Default.Close, "Close")
         }
         IconButton({
             // Clearing the selection after deleting keeps it from pointing at a different image
@@ -48,11 +48,11 @@ fun RowScope.CapturePdfTopBarActions(
             model.deleteImage(value)
             state1.value = null
         }) {
-            Icon(Icons.Default.Delete, null)
+            Icon(Icons.Default.Delete, "Delete")
         }
     } else {
         IconButton({ launcher.launch(arrayOf("image/*")) }) {
-            Icon(Icons.Default.Add, null)
+            Icon(Icons.Default.Add, "Add")
         }
         // The overflow menu and Done only appear once at least one image exists, so there is never
         // an empty export.
@@ -61,7 +61,7 @@ fun RowScope.CapturePdfTopBarActions(
                 // remember keeps the same lambda instance across recompositions instead of
                 // building a new one each time.
                 IconButton(remember { { showMenu.value = true } }) {
-                    Icon(Icons.Default.MoreVert, null)
+                    Icon(Icons.Default.MoreVert, "More")
                 }
                 DropdownMenu(showMenu.value, remember { { showMenu.value = false } }) {
                     DropdownMenuItem(
@@ -76,7 +76,7 @@ fun RowScope.CapturePdfTopBarActions(
             }
             // Passes a suggested output file name to the launcher.
             IconButton({ launcher1.launch("cropped.pdf") }) {
-                Icon(Icons.Default.Done, null)
+                Icon(Icons.Default.Done, "Done")
             }
         }
     }

@@ -18,17 +18,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Check
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExtendedFloatingActionButton
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -51,6 +41,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import com.calrivik.library.ui.AppScaffold
+import com.calrivik.library.ui.ExtendedFloatingActionButton
 import com.calrivik.library.util.AppMessages
 import com.calrivik.pdf.R
 import com.calrivik.pdf.model.Quadrilateral
@@ -63,7 +55,6 @@ import kotlinx.coroutines.withContext
  * Crops the picture at [uri]: four corner handles start on [quadrilateral], or, without one, on the
  * document's edges found in the picture; confirming hands the quadrilateral (0..1 fractions) to [onResult].
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CropScreen(uri: Uri, quadrilateral: Quadrilateral?, onResult: (Quadrilateral) -> Unit, onBack: () -> Unit) {
     val context = LocalContext.current
@@ -82,33 +73,23 @@ fun CropScreen(uri: Uri, quadrilateral: Quadrilateral?, onResult: (Quadrilateral
         withContext(Dispatchers.Default) { detectQuadrilateral(bitmap) }?.let { quad.value = it }
     }
     BackHandler(onBack = onBack)
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.crop)) },
-                navigationIcon = { IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
-            )
-        },
-    ) { padding ->
+    // Read here, not in the scaffold's content, so the loader's writes always reach this screen.
+    val bitmap = decodedBitmap.value
+    val current = quad.value
+    AppScaffold(stringResource(R.string.crop), onBack = onBack) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
             Box(
                 Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).padding(48.dp, 32.dp, 48.dp, 64.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                val bitmap = decodedBitmap.value
                 if (bitmap != null) {
                     Box(Modifier.aspectRatio(bitmap.width / bitmap.height.toFloat())) {
                         Image(remember(bitmap) { bitmap.asImageBitmap() }, null, Modifier.fillMaxSize(), contentScale = ContentScale.FillBounds)
-                        BoxWithConstraints(Modifier.fillMaxSize()) { CropEditor(quad.value, { quad.value = it }, bitmap) }
+                        BoxWithConstraints(Modifier.fillMaxSize()) { CropEditor(current, { quad.value = it }, bitmap) }
                     }
                 }
             }
-            ExtendedFloatingActionButton(
-                text = { Text(stringResource(R.string.apply_crop)) },
-                icon = { Icon(Icons.Default.Check, null) },
-                onClick = { onResult(quad.value) },
-                modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp),
-            )
+            ExtendedFloatingActionButton(Modifier.align(Alignment.BottomCenter).padding(16.dp), { onResult(quad.value) })
         }
     }
 }
