@@ -8,6 +8,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -62,6 +63,8 @@ import com.calrivik.pdf.ui.CapturePdfScreen
 import com.calrivik.library.util.HostScaffoldInfo
 import com.calrivik.library.util.LocalHostScaffoldInfo
 import com.calrivik.library.util.LocalSnackbarHostState
+import com.calrivik.pdf.ui.SafePdfViewerScreen
+import com.calrivik.pdf.ui.CutGlueScreen
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -208,6 +211,7 @@ fun PasswordDialog(
         onDismissRequest = { },
         confirmButton = {
             Button(onClick = { onPasswordEntered(passwordState.value) }) {
+                Text("OK")
             }
         },
         title = {  },
@@ -248,20 +252,23 @@ private fun AppRoot(opened: Uri?) {
     val onBack = { document = null }
     BackHandler(document != null, onBack)
     BackHandler(capturing) { capturing = false }
+    var cutGlue by remember { mutableStateOf(false) }
+    BackHandler(cutGlue) { cutGlue = false }
     CompositionLocalProvider(
         LocalSnackbarHostState provides snackbar,
         LocalHostScaffoldInfo provides HostScaffoldInfo(null, if (document != null) 2 else 1, onBack),
     ) {
         Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
             val current = document
-            if (current != null) {
-                Text(current.lastPathSegment ?: "", Modifier.padding(padding))
+            if (cutGlue) CutGlueScreen { cutGlue = false } else if (current != null) {
+                Box(Modifier.padding(padding)) { SafePdfViewerScreen(current, onBack) }
             } else if (capturing) {
                 CapturePdfScreen({ capturing = false }, { capturing = false; document = it })
             } else {
                 Column(Modifier.padding(padding).padding(16.dp)) {
                     Button(onClick = { picker.launch(arrayOf("application/pdf")) }) { Text("Open PDF") }
                     Button(onClick = { capturing = true }) { Text("Capture") }
+                    Button(onClick = { cutGlue = true }) { Text("Cut & glue") }
                 }
             }
         }
