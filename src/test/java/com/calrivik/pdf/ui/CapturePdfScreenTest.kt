@@ -10,7 +10,6 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -73,14 +72,15 @@ class CapturePdfScreenTest {
 
     private fun ComposeUiTest.thumbnails() = onAllNodes(hasContentDescription("Captured page") and hasClickAction())
 
-    /** Picks [file] from the gallery; the crop screen opens on it and [inCrop] runs there. */
-    private fun ComposeUiTest.pick(file: File, inCrop: ComposeUiTest.() -> Unit = {}) {
+    /** Picks [file] from the gallery as page number [pages]; the crop screen opens on it and [inCrop] runs there. */
+    private fun ComposeUiTest.pick(file: File, pages: Int = 1, inCrop: ComposeUiTest.() -> Unit = {}) {
         HostFiles.open = { Uri.fromFile(file) }
         onNodeWithText("Choose from gallery").performClick()
         waitFor { onAllNodesWithContentDescription("Crop corner").fetchSemanticsNodes().size == 4 }
         inCrop()
         onNodeWithContentDescription("Done").performClick()
         onNodeWithContentDescription("Close").performClick()
+        waitFor { thumbnails().fetchSemanticsNodes().size == pages }
     }
 
     /** Done → the PDF written to out.pdf; its pages rendered at 72 dpi. */
@@ -106,13 +106,12 @@ class CapturePdfScreenTest {
     fun pickedImageIsAddedAsAPage() = runComposeUiTest {
         openCapture()
         pick(solid("gallery", Color.ORANGE))
-        thumbnails().assertCountEquals(1)
     }
 
     @Test
     fun pagesAreReorderedDeletedAndWrittenGrey() = runComposeUiTest {
         openCapture()
-        for ((name, color) in listOf("red" to Color.RED, "green" to Color.GREEN, "blue" to Color.BLUE)) pick(solid(name, color))
+        listOf("red" to Color.RED, "green" to Color.GREEN, "blue" to Color.BLUE).forEachIndexed { i, (name, color) -> pick(solid(name, color), i + 1) }
         // Long press on blue and drag it onto green: red, blue, green.
         thumbnails()[2].performTouchInput {
             down(center)
@@ -156,7 +155,7 @@ class CapturePdfScreenTest {
         onNode(isToggleable()).performClick()
         assertEquals(1, done().size)
         assertTrue(Loader.loadPDF(out).use { PDFTextStripper().getText(it) }.contains("Harbour"))
-        // The new PDF is open: the capture screen is gone.
-        onAllNodesWithText("Capture pages").assertCountEquals(0)
+        // The new PDF is open in the viewer.
+        waitFor { onAllNodesWithContentDescription("Page 1").fetchSemanticsNodes().isNotEmpty() }
     }
 }
