@@ -79,9 +79,11 @@ fun CapturePdfScreen(onBack: () -> Unit, onPdfCreated: (Uri) -> Unit, model: Pdf
     LaunchedEffect(model) { model.pdfWriteResults.collect(PdfWriteResultCollector(pendingTargetUri, savedMessage, onPdfCreated, failedMessage)) }
     DisposableEffect(model) { onDispose { model._capturedImages.value = emptyList() } }
 
+    // Read here, not only in the scaffold's slots, so pages added off the UI thread always reach this screen.
+    val pages = images.value
     val index = selected.value
-    if (cropping.value && index != null && index in images.value.indices) {
-        val image = images.value[index]
+    if (cropping.value && index != null && index in pages.indices) {
+        val image = pages[index]
         CropScreen(image.uri, image.quadrilateral, { model.setQuadrilateral(index, it); cropping.value = false }, { cropping.value = false })
         return
     }
@@ -90,7 +92,7 @@ fun CapturePdfScreen(onBack: () -> Unit, onPdfCreated: (Uri) -> Unit, model: Pdf
         onBack = onBack,
         actions = { Row { CapturePdfTopBarActions(selected, model, selected, gallery, create, images, showMenu, grayscale, enhance) } },
         bottomBar = {
-            if (images.value.isNotEmpty()) {
+            if (pages.isNotEmpty()) {
                 Column(Modifier.padding(8.dp)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Button({ cropping.value = true }, enabled = selected.value != null) { Text(stringResource(R.string.crop)) }
@@ -105,8 +107,8 @@ fun CapturePdfScreen(onBack: () -> Unit, onPdfCreated: (Uri) -> Unit, model: Pdf
                         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        itemsIndexed(images.value, key = { _, image -> image.uri.toString() }) { i, _ ->
-                            CapturePdfItemContent(images.value, reorderState, selected)(this, i)
+                        itemsIndexed(pages, key = { _, image -> image.uri.toString() }) { i, _ ->
+                            CapturePdfItemContent(pages, reorderState, selected)(this, i)
                         }
                     }
                 }
