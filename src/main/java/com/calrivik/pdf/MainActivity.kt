@@ -59,6 +59,7 @@ import androidx.pdf.compose.PdfViewer
 import androidx.pdf.compose.PdfViewerState
 import androidx.pdf.view.Highlight
 import com.calrivik.library.util.AppMessages
+import com.calrivik.pdf.ui.CapturePdfScreen
 import com.calrivik.library.util.HostScaffoldInfo
 import com.calrivik.library.util.LocalHostScaffoldInfo
 import com.calrivik.library.util.LocalSnackbarHostState
@@ -245,10 +246,12 @@ class MainActivity : ComponentActivity() {
 private fun AppRoot(opened: Uri?) {
     val snackbar = remember { SnackbarHostState() }
     var document by remember { mutableStateOf(opened) }
+    var capturing by remember { mutableStateOf(false) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { if (it != null) document = it }
     LaunchedEffect(snackbar) { AppMessages.messages.collect { snackbar.showSnackbar(it.text) } }
     val onBack = { document = null }
     BackHandler(document != null, onBack)
+    BackHandler(capturing) { capturing = false }
     var cutGlue by remember { mutableStateOf(false) }
     BackHandler(cutGlue) { cutGlue = false }
     CompositionLocalProvider(
@@ -259,9 +262,12 @@ private fun AppRoot(opened: Uri?) {
             val current = document
             if (cutGlue) CutGlueScreen { cutGlue = false } else if (current != null) {
                 Box(Modifier.padding(padding)) { SafePdfViewerScreen(current, onBack) }
+            } else if (capturing) {
+                CapturePdfScreen({ capturing = false }, { capturing = false; document = it })
             } else {
                 Column(Modifier.padding(padding).padding(16.dp)) {
                     Button(onClick = { picker.launch(arrayOf("application/pdf")) }) { Text("Open PDF") }
+                    Button(onClick = { capturing = true }) { Text("Capture") }
                     Button(onClick = { cutGlue = true }) { Text("Cut & glue") }
                 }
             }
