@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import com.calrivik.library.ocr.OcrEngine
 import com.calrivik.library.ui.CircularProgressIndicator
 import com.calrivik.pdf.R
 import com.calrivik.pdf.util.SafeLink
@@ -49,6 +50,7 @@ fun SafePdfPageItem(
     reportPageWidth: (Float) -> Unit,
     jumpToPage: (Int) -> Unit,
     state: SafePdfViewerState,
+    ocrEngine: OcrEngine?,
 ) {
     val context = LocalContext.current
     val page by produceState<SafePdfPage?>(null, document, pageIndex) { value = document.renderPage(pageIndex) }
@@ -65,7 +67,7 @@ fun SafePdfPageItem(
         if (matchRects.isNotEmpty()) {
             Canvas(Modifier.fillMaxSize(), onDraw = remember(matchRects, activeMatchRect, scale, pageHeight) { RectOverlayDraw(matchRects, activeMatchRect, scale, pageHeight) })
         }
-        NonEditOverlay(page!!, links, pageHeight, scale, state) { link ->
+        NonEditOverlay(page!!, links, pageHeight, scale, ocrEngine, state) { link ->
             if (link.page >= 0) jumpToPage(link.page) else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.uri)))
         }
         FormFieldOverlay(fields, pageHeight, scale, document, pageIndex, state.scope) { formVersion++ }
@@ -101,7 +103,7 @@ fun SafePdfPageCanvas(
  * the page.
  */
 @Composable
-fun NonEditOverlay(page: SafePdfPage, links: List<SafeLink>, pageHeight: Float, scale: Float, state: SafePdfViewerState, onLink: (SafeLink) -> Unit) {
+fun NonEditOverlay(page: SafePdfPage, links: List<SafeLink>, pageHeight: Float, scale: Float, ocr: OcrEngine?, state: SafePdfViewerState, onLink: (SafeLink) -> Unit) {
     val toPage = remember(scale, pageHeight) { ToPageOffset(scale, pageHeight) }
     Box(Modifier.fillMaxSize().pointerInput(page, links, toPage) {
         awaitEachGesture {
@@ -112,5 +114,5 @@ fun NonEditOverlay(page: SafePdfPage, links: List<SafeLink>, pageHeight: Float, 
             up.consume()
             onLink(link)
         }
-    }) { TextSelectionLayer(page, pageHeight, scale, state.selectingState, state.selectedTextState) }
+    }) { TextSelectionLayer(page, pageHeight, scale, ocr, state.selectingState, state.selectedTextState) }
 }

@@ -38,6 +38,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import com.calrivik.library.ocr.OcrEngine
 import com.calrivik.library.ui.CircularProgressIndicator
 import com.calrivik.library.ui.Text
 import com.calrivik.library.ui.rememberDrawerState
@@ -135,6 +136,9 @@ private fun SafePdfPageList(state: SafePdfViewerState, document: SafePdfDocument
     val viewSize = remember { mutableStateOf(IntSize.Zero) }
     val pan = remember { mutableStateOf(Offset.Zero) }
     val multiTouch = remember { mutableStateOf(false) }
+    // Reads the text of scanned pages; closed with the viewer.
+    val ocrEngine = remember { OcrEngine() }
+    DisposableEffect(ocrEngine) { onDispose { ocrEngine.close() } }
     val transformState = rememberTransformableState(remember { SafePdfViewerZoomPan(zoom, maxPageWidthPts, viewSize, pan) })
     Box(
         Modifier
@@ -162,6 +166,7 @@ private fun SafePdfPageList(state: SafePdfViewerState, document: SafePdfDocument
                     reportPageWidth = { maxPageWidthPts.floatValue = maxOf(maxPageWidthPts.floatValue, it) },
                     jumpToPage = { state.scope.launch { listState.animateScrollToItem(it) } },
                     state = state,
+                    ocrEngine = ocrEngine,
                 )
             }
         }

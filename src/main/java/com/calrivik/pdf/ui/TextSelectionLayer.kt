@@ -1,6 +1,7 @@
 package com.calrivik.pdf.ui
 
 import android.content.ClipData
+import android.graphics.PointF
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,17 +23,24 @@ import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.Clipboard
 import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.platform.LocalTextToolbar
+import com.calrivik.library.ocr.OcrEngine
 import com.calrivik.pdf.util.PdfPrimitive
 import com.calrivik.pdf.util.SafePdfPage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The page's text, selectable: a long press selects the word under it, dragging extends the selection, the
- * text toolbar copies it ([pageHeight] in pixels, [scale] from points to pixels). [selecting] and
- * [selectedText] follow the selection, and clearing [selecting] (back) clears it.
+ * text toolbar copies it ([pageHeight] in pixels, [scale] from points to pixels). A page with no text
+ * layer (a scan) gets its glyphs from [engine]'s OCR of its image. [selecting] and [selectedText] follow
+ * the selection, and clearing [selecting] (back) clears it.
  */
 @Composable
-fun TextSelectionLayer(page: SafePdfPage, pageHeight: Float, scale: Float, selecting: MutableState<Boolean>, selectedText: MutableState<String?>) {
-    val glyphs = remember(page, pageHeight, scale) { pageGlyphs(page, pageHeight, scale) }
+fun TextSelectionLayer(page: SafePdfPage, pageHeight: Float, scale: Float, engine: OcrEngine?, selecting: MutableState<Boolean>, selectedText: MutableState<String?>) {
+    val textGlyphs = remember(page, pageHeight, scale) { pageGlyphs(page, pageHeight, scale) }
+    val ocrGlyphs = remember(page) { mutableStateOf(emptyList<SelGlyph>()) }
+    LaunchedEffect(page, pageHeight, scale, engine) { loadOcrGlyphs(engine, textGlyphs.isEmpty(), ocrGlyphs, page, pageHeight, scale) }
+    val glyphs = textGlyphs.ifEmpty { ocrGlyphs.value }
     val latestGlyphs = remember { mutableStateOf(glyphs) }
     latestGlyphs.value = glyphs
     val range = remember(page) { mutableStateOf<IntRange?>(null) }
@@ -66,6 +74,28 @@ private fun pageGlyphs(page: SafePdfPage, pageHeight: Float, scale: Float): List
         val top = bottom - t.size * scale
         SelGlyph(t.text, Offset(left, top), Offset(right, top), Offset(right, bottom), Offset(left, bottom))
     }
+
+/**
+ * The text [engine] recognises in the page's image, as glyphs in view pixels ([ch] the page's height in
+ * pixels): each line's box shared evenly among its characters.
+ */
+internal suspend fun ocrPageGlyphs(page: SafePdfPage, ch: Float, scale: Float, engine: OcrEngine): List<SelGlyph> {
+    val image = page.primitives.filterIsInstance<PdfPrimitive.Image>().firstOrNull() ?: return emptyList()
+    val bitmap = image.bitmap ?: return emptyList()
+    val lines = withContext(Dispatchers.IO) { engine.recognize(bitmap) }
+    // The image fills ctm's box [w 0 0 h x y] (points, y up); its rows run down.
+    val ctm = image.ctm
+    fun view(p: PointF) = Offset((ctm[4] + p.x / bitmap.width * ctm[0]) * scale, ch - (ctm[5] + ctm[3] - p.y / bitmap.height * ctm[3]) * scale)
+    return lines.flatMap { line ->
+        val (tl, tr, br, bl) = line.corners.map { view(it as PointF) }
+        val n = line.text.length
+        List(n) { i ->
+            val s = i.toFloat() / n
+            val e = (i + 1f) / n
+            SelGlyph(line.text[i].toString(), tl + (tr - tl) * s, tl + (tr - tl) * e, bl + (br - bl) * e, bl + (br - bl) * s)
+        }
+    }
+}
 
 /** The glyph nearest to [p] (0 inside its box), or null when none is within [maxDist]. */
 internal fun nearestGlyph(glyphs: List<SelGlyph>, p: Offset, maxDist: Float): Int? {

@@ -31,11 +31,13 @@ import org.apache.pdfbox.pdmodel.PDResources
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts
+import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm
 import org.apache.pdfbox.pdmodel.interactive.form.PDCheckBox
 import org.apache.pdfbox.pdmodel.interactive.form.PDComboBox
 import org.apache.pdfbox.pdmodel.interactive.form.PDTerminalField
 import org.apache.pdfbox.pdmodel.interactive.form.PDTextField
+import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -50,13 +52,13 @@ import org.robolectric.RobolectricTestRunner
 class FormsAndTextSelectionTest {
     @get:Rule val tmp = TemporaryFolder()
 
-    /** A Letter page with "Hello world" in Helvetica 12 at (72, 700), built further by [build]. */
-    private fun pdf(build: PDDocument.(PDPage) -> Unit = {}): File = tmp.newFile("doc.pdf").apply {
+    /** A Letter page with [text] in Helvetica [size] at (72, 700), built further by [build]. */
+    private fun pdf(text: String = "Hello world", size: Float = 12f, build: PDDocument.(PDPage) -> Unit = {}): File = tmp.newFile().apply {
         PDDocument().use { doc ->
             val page = PDPage(PDRectangle.LETTER).also { doc.addPage(it) }
             PDPageContentStream(doc, page).use { cs ->
-                cs.beginText(); cs.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 12f)
-                cs.newLineAtOffset(72f, 700f); cs.showText("Hello world"); cs.endText()
+                cs.beginText(); cs.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), size)
+                cs.newLineAtOffset(72f, 700f); cs.showText(text); cs.endText()
             }
             doc.build(page)
             writeBytes(ByteArrayOutputStream().also { doc.save(it) }.toByteArray())
@@ -131,6 +133,25 @@ class FormsAndTextSelectionTest {
             onNodeWithText("Copy").performClick()
             waitForIdle()
             assertEquals("world", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        }
+    }
+
+    @Test
+    fun aScannedPageIsReadByOcrForCopying() {
+        // A page that is only an image of a word: the word rendered by PDFBox at 2 pixels a point.
+        val image = Loader.loadPDF(pdf("HELLO", 48f)).use { PDFRenderer(it).renderImage(0, 2f) }
+        val scan = pdf("") { page ->
+            PDPageContentStream(this, page, PDPageContentStream.AppendMode.APPEND, false).use { it.drawImage(LosslessFactory.createFromImage(this, image), 0f, 0f, 612f, 792f) }
+        }
+        viewer(scan) { activity ->
+            val at = pagePoint(150f, 715f)
+            waitUntil(timeoutMillis = 30_000) {
+                onNodeWithContentDescription("Page 1").performTouchInput { longClick(at) }
+                onAllNodes(hasText("Copy")).fetchSemanticsNodes().isNotEmpty()
+            }
+            onNodeWithText("Copy").performClick()
+            waitForIdle()
+            assertEquals("HELLO", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
         }
     }
 }
