@@ -32,7 +32,7 @@ private class FormFieldEffectLambda(
 
     override fun invoke(p1: Any?): Any? {
         // Ids 0 and any unlisted id both expect a DisposableEffectScope and differ only in the
-        // variant byte passed to formFieldOnDispose.
+        // variant byte passed to FormFieldOverlayOnDispose.
         when (classId) {
             0.toByte() -> {
                 p1 as DisposableEffectScope
