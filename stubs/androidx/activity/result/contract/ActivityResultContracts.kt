@@ -18,6 +18,10 @@ class ActivityResultContracts {
         override fun pick(input: Array<String>): Uri? = HostFiles.open(input.toList())
     }
 
+    class GetContent : ActivityResultContract<String, Uri?>() {
+        override fun pick(input: String): Uri? = HostFiles.open(listOf(input))
+    }
+
     class CreateDocument(val mimeType: String) : ActivityResultContract<String, Uri?>() {
         override fun pick(input: String): Uri? = HostFiles.create(input)
     }

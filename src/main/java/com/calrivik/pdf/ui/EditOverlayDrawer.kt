@@ -85,23 +85,24 @@ class EditOverlayDrawer(
             val l = min(start.x, end.x); val r = max(start.x, end.x)
             val t = min(start.y, end.y); val b = max(start.y, end.y)
             when (markupKind) {
-                MarkupKind.Highlight -> scope.drawRect(
+                MarkupKind.HIGHLIGHT -> scope.drawRect(
                     color = color.copy(alpha = 0.35f),
                     topLeft = Offset(l, t), size = Size(r - l, b - t),
                 )
                 // The line sits 2px above the bottom edge so the 2px stroke stays inside the
                 // dragged box.
-                MarkupKind.Underline -> scope.drawLine(
+                MarkupKind.UNDERLINE -> scope.drawLine(
                     color = color, start = Offset(l, b - 2f), end = Offset(r, b - 2f),
                     strokeWidth = 2f,
                 )
-                MarkupKind.Strikeout -> {
+                MarkupKind.STRIKEOUT -> {
                     val mid = (t + b) / 2f
                     scope.drawLine(
                         color = color, start = Offset(l, mid), end = Offset(r, mid),
                         strokeWidth = 2f,
                     )
                 }
+                else -> {}
             }
         }
 
@@ -126,9 +127,9 @@ class EditOverlayDrawer(
             // Fill variants are solid; all others draw a 2px outline.
             val style = if (fill) Fill else Stroke(width = 2f)
             when (getGeom(shapeKind)) {
-                ShapeGeom.Rect -> scope.drawRect(color = color, topLeft = Offset(l, t), size = Size(w, h), style = style)
-                ShapeGeom.Ellipse -> scope.drawOval(color = color, topLeft = Offset(l, t), size = Size(w, h), style = style)
-                ShapeGeom.Poly -> {
+                ShapeGeom.RECT -> scope.drawRect(color = color, topLeft = Offset(l, t), size = Size(w, h), style = style)
+                ShapeGeom.OVAL -> scope.drawOval(color = color, topLeft = Offset(l, t), size = Size(w, h), style = style)
+                ShapeGeom.POLY -> {
                     // Unit vertices are scaled as fractions of the dragged box. A vertex (0.5, 0)
                     // lands at (l + w/2, t).
                     val pts = unitPolygon(shapeKind).map { (px, py) -> Offset(l + px * w, t + py * h) }

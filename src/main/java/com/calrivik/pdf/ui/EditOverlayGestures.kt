@@ -147,7 +147,7 @@ override suspend fun PointerInputScope.invoke() {
             EditTool.IMAGE -> latestOnRequestImage.value(latestToPage.value(start))
             EditTool.NOTE -> latestOnRequestNote.value(latestToPage.value(start))
             // Each tap adds one vertex.
-            EditTool.POLYGON, EditTool.POLYLINE ->
+            EditTool.POLYGON, EditTool.POLYLINE, EditTool.BEZIER ->
                 latestOnAddPolyPoint.value(latestToPage.value(start))
             else -> {}
         }
@@ -304,7 +304,7 @@ override suspend fun PointerInputScope.invoke() {
                 val tl = latestToPage.value(Offset(minOf(s.x, e.x), minOf(s.y, e.y)))
                 val br = latestToPage.value(Offset(maxOf(s.x, e.x), maxOf(s.y, e.y)))
                 scope.launch {
-                    createCallout(doc, index, tl, br, latestOnCreated.value, latestOnEdited.value)
+                    EditOverlayRedactionAction(doc, index, tl.packedValue, br.packedValue, latestOnCreated, latestOnEdited)()
                 }
             }
             else -> {}

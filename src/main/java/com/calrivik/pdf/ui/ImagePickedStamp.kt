@@ -41,12 +41,12 @@ internal class ImagePickedStamp(
         state.markEdited(page)
     }
 
-    private fun loadJpeg(): JpegImage? = runCatching {
+    private fun loadJpeg(): JpegPage? = runCatching {
         val stream = context.contentResolver.openInputStream(imageUri) ?: return null
         val bitmap = stream.use { BitmapFactory.decodeStream(it) } ?: return null
         val baos = ByteArrayOutputStream()
         // Every source format is re-encoded as JPEG at quality 85.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, baos)
-        JpegImage(baos.toByteArray(), bitmap.width, bitmap.height)
+        JpegPage(baos.toByteArray(), bitmap.width, bitmap.height)
     }.getOrNull()
 }

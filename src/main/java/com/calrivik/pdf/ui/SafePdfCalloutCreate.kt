@@ -28,7 +28,7 @@ internal suspend fun safePdfCalloutCreate(
             b.x,
             b.y,
             drawColor.toArgb(),
-            calloutText.value,
+            calloutText.value.orEmpty(),
         )
     registerCreated(page, id)
     markEdited(page)

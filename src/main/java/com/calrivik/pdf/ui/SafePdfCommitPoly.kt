@@ -1,15 +1,15 @@
 package com.calrivik.pdf.ui
 
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import com.calrivik.pdf.util.SafePdfDocument
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun commitPoly(
+internal suspend fun commitPoly(
     doc: SafePdfDocument, draft: PolyDraft, flat: FloatArray,
-    drawColor: Color, strokeWidth: ParcelableSnapshotMutableFloatState,
+    drawColor: Color, strokeWidth: MutableFloatState,
     registerCreated: (page: Int, objNum: Long) -> Unit,
     markEdited: (Int) -> Unit,
 ) {

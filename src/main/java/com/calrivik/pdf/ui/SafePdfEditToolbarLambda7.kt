@@ -31,6 +31,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
+import com.calrivik.library.ui.*
 
 /**
  * Toolbar row content for the edit toolbar. Each tool button is highlighted only when its tool
@@ -46,20 +47,20 @@ class SafePdfEditToolbarLambda7(private val tool: EditTool, private val onToolSe
         ) {
             // Button order here sets the on-screen order, and the horizontal scroll lets the row
             // run wider than the screen.
-            ToolButton({ Icon(Icons.Default.TouchApp, contentDescription = null) }, tool == EditTool.SELECT, { onToolSelected(EditTool.SELECT) })
-            ToolButton({ Icon(Icons.Default.TextFields, contentDescription = null) }, tool == EditTool.TEXT, { onToolSelected(EditTool.TEXT) })
+            ToolButton({ IconSelect(color = it) }, tool == EditTool.SELECT, { onToolSelected(EditTool.SELECT) })
+            ToolButton({ IconTextTool(color = it) }, tool == EditTool.TEXT, { onToolSelected(EditTool.TEXT) })
             // The markup and shape menus report the chosen kind through onMarkupKind and
             // onShapeKind, not through onToolSelected.
             MarkupMenuButton(markupKind, tool == EditTool.MARKUP, onMarkupKind)
-            ToolButton({ Icon(Icons.Default.Brush, contentDescription = null) }, tool == EditTool.DRAW, { onToolSelected(EditTool.DRAW) })
+            ToolButton({ IconDraw(color = it) }, tool == EditTool.DRAW, { onToolSelected(EditTool.DRAW) })
             ShapeMenuButton(shapeKind, tool == EditTool.SHAPE, onShapeKind)
             // The lines menu gets the current tool and onToolSelected directly, so it decides its
             // own highlight and selection.
             LinesMenuButton(tool, onToolSelected)
-            ToolButton({ Icon(Icons.Default.EditNote, contentDescription = null) }, tool == EditTool.NOTE, { onToolSelected(EditTool.NOTE) })
-            ToolButton({ Icon(Icons.Default.ChatBubbleOutline, contentDescription = null) }, tool == EditTool.CALLOUT, { onToolSelected(EditTool.CALLOUT) })
-            ToolButton({ Icon(Icons.Default.Block, contentDescription = null) }, tool == EditTool.REDACT, { onToolSelected(EditTool.REDACT) })
-            ToolButton({ Icon(Icons.Default.Image, contentDescription = null) }, tool == EditTool.IMAGE, { onToolSelected(EditTool.IMAGE) })
+            ToolButton({ IconNote(color = it) }, tool == EditTool.NOTE, { onToolSelected(EditTool.NOTE) })
+            ToolButton({ IconCallout(color = it) }, tool == EditTool.CALLOUT, { onToolSelected(EditTool.CALLOUT) })
+            ToolButton({ IconRedact(color = it) }, tool == EditTool.REDACT, { onToolSelected(EditTool.REDACT) })
+            ToolButton({ IconImage(color = it) }, tool == EditTool.IMAGE, { onToolSelected(EditTool.IMAGE) })
             // The palette is fixed at four colors. A selectedColor outside it shows no marker.
             for (c in listOf(Color.Red, Color.Yellow, Color.Blue, Color.Black)) {
                 // pointerInput is keyed on the color, and the handler is remembered per onColor
@@ -79,11 +80,11 @@ class SafePdfEditToolbarLambda7(private val tool: EditTool, private val onToolSe
                     }
                 }
             }
-            IconButton(onClick = onUndo) { Icon(Icons.AutoMirrored.Filled.Undo, contentDescription = null) }
+            IconButton(onClick = onUndo) { IconUndo() }
             // Check and Close appear only when showExtra is true, calling onExtra1 and onExtra2.
             if (showExtra) {
-                IconButton(onClick = onExtra1) { Icon(Icons.Default.Check, contentDescription = null) }
-                IconButton(onClick = onExtra2) { Icon(Icons.Default.Close, contentDescription = null) }
+                IconButton(onClick = onExtra1) { IconCheck() }
+                IconButton(onClick = onExtra2) { IconClose() }
             }
         }
     }

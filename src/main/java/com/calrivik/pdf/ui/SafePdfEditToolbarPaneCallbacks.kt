@@ -9,11 +9,11 @@ internal class SafePdfEditToolbarPaneCallbacks(
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
         when (mode) {
-            0.toByte() -> state.color = value as Color
+            0.toByte() -> state.drawColor = value as Color
             // Replaces the session with a copy holding the new text. When no session is open, the
             // value is dropped.
             1.toByte() -> state.textSession = state.textSession?.let { s -> TextSession(s.page, s.origin, s.size, s.color, s.annotId, value as TextFieldValue) }
-            else -> state.color = value as Color
+            else -> state.drawColor = value as Color
         }
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
@@ -46,9 +47,11 @@ fun SafePdfPageItem(
     activeMatchRect: Rect?,
     reportPageWidth: (Float) -> Unit,
     jumpToPage: (Int) -> Unit,
+    state: SafePdfViewerState,
+    onPickImage: (Offset) -> Unit,
 ) {
     val context = LocalContext.current
-    val page by produceState<SafePdfPage?>(null, document, pageIndex) { value = document.renderPage(pageIndex) }
+    val page by produceState<SafePdfPage?>(null, document, pageIndex, state.pageVersions[pageIndex]) { value = document.renderPage(pageIndex) }
     val links by produceState(emptyList<SafeLink>(), document, pageIndex) { value = document.links(pageIndex) }
     page?.let { LaunchedEffect(it) { reportPageWidth(it.width) } }
     SafePdfPageCanvas(
@@ -60,7 +63,8 @@ fun SafePdfPageItem(
         if (matchRects.isNotEmpty()) {
             Canvas(Modifier.fillMaxSize(), onDraw = remember(matchRects, activeMatchRect, scale, pageHeight) { RectOverlayDraw(matchRects, activeMatchRect, scale, pageHeight) })
         }
-        NonEditOverlay(page!!, links, pageHeight, scale) { link ->
+        if (state.editMode) SafePdfPageEditor(state, document, pageIndex, pageHeight, scale, onPickImage)
+        else NonEditOverlay(page!!, links, pageHeight, scale) { link ->
             if (link.page >= 0) jumpToPage(link.page) else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.uri)))
         }
     }

@@ -15,15 +15,13 @@ internal class SafePdfViewerActions(
 ) : () -> Unit {
     override fun invoke() {
         when (mode) {
-            // The undo or redo entry is popped even when document is null, and is then not
-            // replayed.
-            0.toByte() -> state.undoStack.removeLastOrNull()?.let { entry -> document?.let { state.scope.launch { state.redo(entry, it, true) }
+            0.toByte() -> document?.let { state.undoStack.removeLastOrNull()?.let { entry -> state.scope.launch { state.redo(entry, document, true) }
             }
             }
-            1.toByte() -> state.redoStack.removeLastOrNull()?.let { entry -> document?.let { state.scope.launch { state.redo(entry, it, false) }
+            1.toByte() -> document?.let { state.redoStack.removeLastOrNull()?.let { entry -> state.scope.launch { state.redo(entry, document, false) }
             }
             }
-            2.toByte() -> document?.let { state.scope.launch { it.search(state) }
+            2.toByte() -> document?.let { state.scope.launch { it.search(state.query, state.caseSensitive) }
             }
             3.toByte() -> {
                 // Pending text and polyline are committed before editMode flips. textSession is

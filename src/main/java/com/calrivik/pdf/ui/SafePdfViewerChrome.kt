@@ -35,6 +35,8 @@ import com.calrivik.library.ui.DropdownMenu
 import com.calrivik.library.ui.DropdownMenuItem
 import com.calrivik.library.ui.HorizontalDivider
 import com.calrivik.library.ui.IconButton
+import com.calrivik.library.ui.IconCheck
+import com.calrivik.library.ui.IconEdit
 import com.calrivik.library.ui.IconKeyboardArrowDown
 import com.calrivik.library.ui.IconKeyboardArrowUp
 import com.calrivik.library.ui.IconMenu
@@ -75,10 +77,13 @@ internal fun SafePdfViewerChrome(
         AppScaffold(
             title = { SafePdfTopBar(state, requester) },
             navigationIcon = { SafePdfNavigation(state, bundle, drawerState, onBack) },
-            actions = { SafePdfBarActions(state, bundle, onSearch) },
+            actions = { SafePdfBarActions(state, bundle, onSearch, onToggleEdit) },
             scrollBehavior = appBarScrollBehavior(),
+            bottomBar = { if (state.editMode) SafePdfFabs(state, bundle.document, 1) },
+            floatingAction = { SafePdfFabs(state, bundle.document, 0) },
         ) { padding -> Box(Modifier.padding(padding)) { topContent() } }
     }
+    SafePdfEditDialogs(state, bundle.document)
 }
 
 /** The bar's title: while searching, the search field and its match-case option. */
@@ -110,7 +115,7 @@ private fun SafePdfNavigation(state: SafePdfViewerState, bundle: SafePdfDocument
  * save, save as and protect; each save says through AppMessages whether it worked.
  */
 @Composable
-private fun SafePdfBarActions(state: SafePdfViewerState, bundle: SafePdfDocumentBundle, onSearch: () -> Unit) {
+private fun SafePdfBarActions(state: SafePdfViewerState, bundle: SafePdfDocumentBundle, onSearch: () -> Unit, onToggleEdit: () -> Unit) {
     val context = LocalContext.current
     val saved = stringResource(R.string.pdf_saved)
     val failed = stringResource(R.string.pdf_save_failed)
@@ -131,6 +136,8 @@ private fun SafePdfBarActions(state: SafePdfViewerState, bundle: SafePdfDocument
         return
     }
     var menuExpanded by remember { mutableStateOf(false) }
+    IconButton(onToggleEdit) { if (state.editMode) IconCheck() else IconEdit() }
+    if (state.editMode) SafePdfEditActions(state, bundle.document)
     IconButton(onSearch) { IconSearch() }
     IconButton({
         val share = Intent(Intent.ACTION_SEND)

@@ -3,19 +3,20 @@ package com.calrivik.pdf.ui
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import com.calrivik.pdf.util.SafePdfDocument
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Committing an in-progress polyline: a Bézier draft with 3+ points is sampled into a smooth curve
 // (16 samples per segment); the points are then flattened into x,y pairs and committed.
-private class SafePdfViewerCommitPoly(
+internal class SafePdfViewerCommitPoly(
     private val document: SafePdfDocument?,
     private val scope: CoroutineScope,
     private val state: MutableState<PolyDraft?>,
-    private val pageSize: Long,
-    private val onCommit: IntPair.(List<Offset>) -> Unit,
-    private val onDone: IntPair.() -> Unit,
+    private val pageSize: Color,
+    private val onCommit: (Int, Long) -> Unit,
+    private val onDone: (Int) -> Unit,
     private val zoom: MutableFloatState
 ) : () -> Unit {
 
@@ -55,7 +56,7 @@ private class SafePdfViewerCommitPoly(
             }
             val pairs = FloatArray(pts.size * 2)
             pts.forEachIndexed { i, o -> pairs[2 * i] = o.x; pairs[2 * i + 1] = o.y }
-            scope.launch { commitPolyDraft(this@SafePdfViewerCommitPoly.document, d, pairs, pageSize, onCommit, onDone, zoom) }
+            scope.launch { commitPoly(this@SafePdfViewerCommitPoly.document, d, pairs, pageSize, zoom, onCommit, onDone) }
         }
         // The draft is cleared whether or not it was committed, so an unusable draft never stays
         // active.

@@ -2,6 +2,8 @@ package com.calrivik.pdf.ui
 
 import android.content.Context
 import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.gestures.rememberTransformableState
 import androidx.compose.foundation.gestures.transformable
 import androidx.compose.foundation.layout.Box
@@ -117,7 +119,7 @@ private fun SafePdfViewerLoaded(uri: Uri, state: SafePdfViewerState, document: S
     SafePdfViewerChrome(
         state, bundle, listState, drawerState, { SafePdfPageList(state, document, listState) }, requester, onBack,
         onSearch = SafePdfStateResets(state, 3),
-        onToggleEdit = {},
+        onToggleEdit = SafePdfViewerActions(state, document, 3),
         onPageChange = { page ->
             state.scope.launch {
                 if (page >= 0) listState.animateScrollToItem(page)
@@ -136,6 +138,12 @@ private fun SafePdfPageList(state: SafePdfViewerState, document: SafePdfDocument
     val pan = remember { mutableStateOf(Offset.Zero) }
     val multiTouch = remember { mutableStateOf(false) }
     val transformState = rememberTransformableState(remember { SafePdfViewerZoomPan(zoom, maxPageWidthPts, viewSize, pan) })
+    // The page and point an image stamp goes to, while the image is picked.
+    val context = LocalContext.current
+    val imageTarget = remember { mutableStateOf<Pair<Int, Offset>?>(null) }
+    val imageLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        imageTarget.value?.let { target -> if (uri != null) state.scope.launch { ImagePickedStamp(context, uri, target, document, state)() } }
+    }
     Box(
         Modifier
             .fillMaxSize()
@@ -161,6 +169,7 @@ private fun SafePdfPageList(state: SafePdfViewerState, document: SafePdfDocument
                     activeMatchRect = state.matches.getOrNull(state.matchIndex)?.takeIf { it.first == index }?.second,
                     reportPageWidth = { maxPageWidthPts.floatValue = maxOf(maxPageWidthPts.floatValue, it) },
                     jumpToPage = { state.scope.launch { listState.animateScrollToItem(it) } },
+                    state, SafePdfImageClickLambda(index, imageLauncher, imageTarget),
                 )
             }
         }

@@ -4,13 +4,19 @@ import android.net.Uri
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
 import com.calrivik.pdf.util.SafeOutlineItem
 import com.calrivik.pdf.util.SafePdfDocument
+import com.calrivik.pdf.util.SafePdfDocumentEditText
+import com.calrivik.pdf.util.addText
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** The viewer's state, read and written by its composables; [scope] runs their document work. */
 class SafePdfViewerState(val scope: CoroutineScope) {
@@ -39,11 +45,52 @@ class SafePdfViewerState(val scope: CoroutineScope) {
     internal val toolState = mutableStateOf(EditTool.SELECT)
     var tool by toolState
     var opacity by mutableFloatStateOf(1f)
-    var strokeWidth by mutableFloatStateOf(2f)
+    internal val strokeWidthState = mutableFloatStateOf(2f)
+    var strokeWidth by strokeWidthState
     var showStyle by mutableStateOf(false)
-    var polyDraft by mutableStateOf<PolyDraft?>(null)
+    internal val polyDraftState = mutableStateOf<PolyDraft?>(null)
+    var polyDraft by polyDraftState
     var pendingNote by mutableStateOf<Pair<Int, Offset>?>(null)
     var pendingCallout by mutableStateOf<Triple<Int, Offset, Offset>?>(null)
+    var shape by mutableStateOf(ShapeKind.RECT)
+    var markup by mutableStateOf(MarkupKind.HIGHLIGHT)
+    var drawColor by mutableStateOf(Color.Red)
+    /** The selected annotation as (page, id). */
+    var selected by mutableStateOf<Pair<Int, Long>?>(null)
+    var textSession by mutableStateOf<TextSession?>(null)
+    val undoStack = mutableStateListOf<EditAction>()
+    val redoStack = mutableStateListOf<EditAction>()
+    /** Edits per page: a page reloads its image and annotations when its count changes. */
+    val pageVersions = mutableStateMapOf<Int, Int>()
+
+    fun markEdited(page: Int) { pageVersions[page] = (pageVersions[page] ?: 0) + 1 }
+
+    /** Records an added annotation for undo; a new edit drops what was undone. */
+    fun registerCreated(page: Int, id: Long) { undoStack.add(EditAction(page, id, EditKind.ADDED, null, null)); redoStack.clear() }
+
+    /** Replays [entry] backwards ([undo]) or forwards. */
+    suspend fun redo(entry: EditAction, doc: SafePdfDocument, undo: Boolean) = if (undo) UndoEdit(entry, doc, this)() else RedoEdit(entry, doc, this)()
+
+    /** Deletes the selected annotation, or with [duplicate] adds a copy of it. */
+    suspend fun deleteSelected(doc: SafePdfDocument, sel: Pair<Int, Long>, duplicate: Boolean) =
+        if (duplicate) DeleteSelectedReattach(doc, sel, this)() else DeleteSelectedDetach(doc, sel, this)()
+
+    /** Writes the polyline, polygon or Bézier being drawn, if any, and ends it. */
+    fun commitPoly(doc: SafePdfDocument?) = SafePdfViewerCommitPoly(doc, scope, polyDraftState, drawColor, ::registerCreated, ::markEdited, strokeWidthState)()
+
+    /** Writes [session]'s text: a new free-text annotation, or the new text of the one it edits. */
+    fun commitText(session: TextSession?, doc: SafePdfDocument?) {
+        val text = session?.value?.text ?: return
+        if (doc == null || text.isBlank()) return
+        scope.launch {
+            val o = session.origin
+            if (session.annotId == null) {
+                registerCreated(session.page, addText(doc, session.page, o.x, o.y - session.size * 1.3f,
+                    o.x + text.lines().maxOf { it.length } * session.size * 0.6f, o.y, session.color, session.size, text))
+            } else SafePdfDocumentEditText(doc, session.annotId, text, session.page, 0)
+            markEdited(session.page)
+        }
+    }
 }
 
 enum class EditTool { SELECT, TEXT, HIGHLIGHT, MARKUP, DRAW, SHAPE, LINE, POLYLINE, POLYGON, BEZIER, NOTE, CALLOUT, REDACT, IMAGE }
