@@ -73,12 +73,12 @@ private fun <K> KindMenuButton(current: K, selected: Boolean, kinds: List<K>, na
     }
 }
 
-/** The edit toolbar for [state]; while a polyline, polygon or Bézier is drawn, its confirm and cancel. */
+/** The edit toolbar for [state]; a polyline's confirm and cancel are SafePdfFabs' buttons. */
 @Composable
 internal fun SafePdfEditToolbarPane(state: SafePdfViewerState, doc: SafePdfDocument?) = EditToolbar(
     state.tool, SafePdfToolSelectors(state, doc, 0)::invoke, state.shape, SafePdfToolSelectors(state, doc, 1)::invoke,
     state.markup, SafePdfToolSelectors(state, doc, 2)::invoke, state.drawColor, SafePdfEditToolbarPaneCallbacks(state, 0),
-    SafePdfViewerActions(state, doc, 0), state.polyDraft != null, SafePdfViewerActions(state, doc, 4), SafePdfStateResets(state, 5),
+    SafePdfViewerActions(state, doc, 0), false, {}, {},
 )
 
 /** The bar's edit actions: redo, style, delete and duplicate the selection, apply redactions. */

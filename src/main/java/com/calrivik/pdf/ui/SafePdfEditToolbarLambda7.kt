@@ -95,6 +95,6 @@ class SafePdfEditToolbarLambda7(private val tool: EditTool, private val onToolSe
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        (content as Function3<RowScope, Composer, Int, Any?>).invoke(scope, composer, changed)
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, composer, changed)
     }
 }

@@ -35,7 +35,6 @@ import com.calrivik.library.ui.DropdownMenu
 import com.calrivik.library.ui.DropdownMenuItem
 import com.calrivik.library.ui.HorizontalDivider
 import com.calrivik.library.ui.IconButton
-import com.calrivik.library.ui.IconCheck
 import com.calrivik.library.ui.IconEdit
 import com.calrivik.library.ui.IconKeyboardArrowDown
 import com.calrivik.library.ui.IconKeyboardArrowUp
@@ -136,7 +135,7 @@ private fun SafePdfBarActions(state: SafePdfViewerState, bundle: SafePdfDocument
         return
     }
     var menuExpanded by remember { mutableStateOf(false) }
-    IconButton(onToggleEdit) { if (state.editMode) IconCheck() else IconEdit() }
+    IconButton(onToggleEdit) { IconEdit() }
     if (state.editMode) SafePdfEditActions(state, bundle.document)
     IconButton(onSearch) { IconSearch() }
     IconButton({
