@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.runComposeUiTest
@@ -107,7 +109,8 @@ class SafePdfEditTest {
             onNodeWithContentDescription("Note").performClick()
             drag(450f, 500f)
             onNode(hasSetTextAction()).performTextReplacement("A note")
-            onNodeWithText("Add").performClick()
+            // A mouse click here also reaches the page under the closing dialog in the test scene.
+            onNodeWithText("Add").performSemanticsAction(SemanticsActions.OnClick)
             saved(file) { annots, _ ->
                 annots.map { it.subtype }.sorted() == listOf("Circle", "Ink", "PolyLine", "Squiggly", "Text") &&
                     annots.first { it.subtype == "Text" }.contents == "A note" &&
