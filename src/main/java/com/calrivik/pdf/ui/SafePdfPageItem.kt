@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
@@ -51,9 +52,10 @@ fun SafePdfPageItem(
     jumpToPage: (Int) -> Unit,
     state: SafePdfViewerState,
     ocrEngine: OcrEngine?,
+    onPickImage: (Offset) -> Unit,
 ) {
     val context = LocalContext.current
-    val page by produceState<SafePdfPage?>(null, document, pageIndex) { value = document.renderPage(pageIndex) }
+    val page by produceState<SafePdfPage?>(null, document, pageIndex, state.pageVersions[pageIndex]) { value = document.renderPage(pageIndex) }
     val links by produceState(emptyList<SafeLink>(), document, pageIndex) { value = document.links(pageIndex) }
     page?.let { LaunchedEffect(it) { reportPageWidth(it.width) } }
     var formVersion by remember { mutableIntStateOf(0) }
@@ -67,7 +69,8 @@ fun SafePdfPageItem(
         if (matchRects.isNotEmpty()) {
             Canvas(Modifier.fillMaxSize(), onDraw = remember(matchRects, activeMatchRect, scale, pageHeight) { RectOverlayDraw(matchRects, activeMatchRect, scale, pageHeight) })
         }
-        NonEditOverlay(page!!, links, pageHeight, scale, ocrEngine, state) { link ->
+        if (state.editMode) SafePdfPageEditor(state, document, pageIndex, pageHeight, scale, onPickImage)
+        else NonEditOverlay(page!!, links, pageHeight, scale, ocrEngine, state) { link ->
             if (link.page >= 0) jumpToPage(link.page) else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.uri)))
         }
         FormFieldOverlay(fields, pageHeight, scale, document, pageIndex, state.scope) { formVersion++ }
