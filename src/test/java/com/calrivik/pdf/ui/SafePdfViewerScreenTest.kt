@@ -1,5 +1,7 @@
 package com.calrivik.pdf.ui
 
+import com.calrivik.pdf.pdf
+import com.calrivik.pdf.textPage
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.HostFiles
@@ -30,19 +32,13 @@ import androidx.compose.ui.test.runComposeUiTest
 import com.calrivik.library.util.AppMessages
 import com.calrivik.pdf.MainActivity
 import com.calrivik.pdf.util.PdfNative
-import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.apache.pdfbox.pdmodel.PDDocument
-import org.apache.pdfbox.pdmodel.PDPage
-import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
-import org.apache.pdfbox.pdmodel.font.PDType1Font
-import org.apache.pdfbox.pdmodel.font.Standard14Fonts
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo
 import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink
@@ -68,20 +64,6 @@ class SafePdfViewerScreenTest {
 
     private fun file(bytes: ByteArray): Uri = Uri.fromFile(tmp.newFile().apply { writeBytes(bytes) })
 
-    private fun pdf(build: PDDocument.() -> Unit): ByteArray =
-        PDDocument().use { it.build(); ByteArrayOutputStream().also { out -> it.save(out) }.toByteArray() }
-
-    /** A Letter page with one line of Helvetica 12 per string, from (72, 700) down by 20. */
-    private fun PDDocument.textPage(vararg lines: String): PDPage = PDPage(PDRectangle.LETTER).also { page ->
-        addPage(page)
-        PDPageContentStream(this, page).use { cs ->
-            cs.beginText()
-            cs.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 12f)
-            cs.newLineAtOffset(72f, 700f)
-            for (line in lines) { cs.showText(line); cs.newLineAtOffset(0f, -20f) }
-            cs.endText()
-        }
-    }
 
     private fun activity(uri: Uri) =
         Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()

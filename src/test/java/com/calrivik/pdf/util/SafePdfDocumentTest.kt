@@ -1,5 +1,7 @@
 package com.calrivik.pdf.util
 
+import com.calrivik.pdf.pdf
+import com.calrivik.pdf.textPage
 import android.net.Uri
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Canvas
@@ -15,7 +17,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
-import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.PDResources
@@ -57,20 +58,6 @@ class SafePdfDocumentTest {
 
     private suspend fun open(bytes: ByteArray, password: String? = null) = SafePdfDocument.open(context, uriOf(bytes), password)
 
-    private fun pdf(build: PDDocument.() -> Unit): ByteArray =
-        PDDocument().use { it.build(); ByteArrayOutputStream().also { out -> it.save(out) }.toByteArray() }
-
-    /** A Letter page with one line of Helvetica 12 per string, from (72, 700) down by 20. */
-    private fun PDDocument.textPage(vararg lines: String): PDPage = PDPage(PDRectangle.LETTER).also { page ->
-        addPage(page)
-        PDPageContentStream(this, page).use { cs ->
-            cs.beginText()
-            cs.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA), 12f)
-            cs.newLineAtOffset(72f, 700f)
-            for (line in lines) { cs.showText(line); cs.newLineAtOffset(0f, -20f) }
-            cs.endText()
-        }
-    }
 
     @Test
     fun opensPlainAndProtectedDocumentsAndRefusesOtherFiles() = runBlocking {
