@@ -1,12 +1,12 @@
 package com.calrivik.pdf.ui
 
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * Writes the value into state; every classId takes the same path.
  */
 class SafePdfFloatSetter(
-    val state: ParcelableSnapshotMutableFloatState,
+    val state: MutableFloatState,
     val classId: Byte
 ) : Function1<Float, Unit> {
     override fun invoke(value: Float) {

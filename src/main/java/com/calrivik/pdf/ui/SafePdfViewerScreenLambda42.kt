@@ -106,7 +106,7 @@ internal class SafePdfViewerScreenLambda42(
             val style: DrawStyle = if (fill) Fill else Stroke(2f)
             when (getGeom(`$shapeKind`)) {
                 ShapeGeom.RECT -> `$this$Canvas`.drawRect(`$color`, Offset(sx0, sy0), Size(w, h), style = style)
-                ShapeGeom.ELLIPSE -> `$this$Canvas`.drawOval(`$color`, Offset(sx0, sy0), Size(w, h), style = style)
+                ShapeGeom.OVAL -> `$this$Canvas`.drawOval(`$color`, Offset(sx0, sy0), Size(w, h), style = style)
                 ShapeGeom.POLY -> {
                     // Scale the unit polygon into the dragged bounding box
                     val pts = unitPolygon(`$shapeKind`).map { Offset(sx0 + it.x * w, sy0 + it.y * h) }
