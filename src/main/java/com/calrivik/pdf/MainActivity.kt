@@ -247,12 +247,12 @@ private fun AppRoot(opened: Uri?) {
     val snackbar = remember { SnackbarHostState() }
     var document by remember { mutableStateOf(opened) }
     var capturing by remember { mutableStateOf(false) }
+    var cutGlue by remember { mutableStateOf(false) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { if (it != null) document = it }
     LaunchedEffect(snackbar) { AppMessages.messages.collect { snackbar.showSnackbar(it.text) } }
     val onBack = { document = null }
     BackHandler(document != null, onBack)
     BackHandler(capturing) { capturing = false }
-    var cutGlue by remember { mutableStateOf(false) }
     BackHandler(cutGlue) { cutGlue = false }
     CompositionLocalProvider(
         LocalSnackbarHostState provides snackbar,
