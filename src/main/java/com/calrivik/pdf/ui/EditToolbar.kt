@@ -117,7 +117,7 @@ internal fun SafePdfEditDialogs(state: SafePdfViewerState, doc: SafePdfDocument)
     state.pendingCallout?.let { (page, a, b) ->
         val text = remember(page, a, b) { mutableStateOf("Text") }
         AlertDialog(
-            SafePdfStateResets(state, 8), CalloutButtonContent(state, doc, page, a.packedValue, b.packedValue, text),
+            SafePdfStateResets(state, 8), { CalloutButtonContent(state, doc, page, a.packedValue, b.packedValue, text)() },
             dismissButton = { TextButton(SafePdfStateResets(state, 10)) { Text(stringResource(R.string.cancel)) } },
             title = { Text(stringResource(R.string.callout)) }, text = { TextField(text.value, { text.value = it }) },
         )

@@ -2,11 +2,13 @@ package com.calrivik.pdf.ui
 
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.contract.HostFiles
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,7 +22,9 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.runComposeUiTest
 import com.calrivik.pdf.MainActivity
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
@@ -29,6 +33,8 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationPolyline
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquare
 import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.Rule
 import org.junit.Test
@@ -65,14 +71,16 @@ class SafePdfEditTest {
         test()
     }
 
-    /** A drag on page 1 between page points (x0, y0) and (x1, y1), or a tap when they are equal. */
-    private fun ComposeUiTest.drag(x0: Float, y0: Float, x1: Float = x0, y1: Float = y0) =
+    /** A drag on page 1 between page points (x0, y0) and (x1, y1), or a tap when they are equal; no two make a double tap. */
+    private fun ComposeUiTest.drag(x0: Float, y0: Float, x1: Float = x0, y1: Float = y0) {
         onNodeWithContentDescription("Page 1").performTouchInput {
             fun at(x: Float, y: Float) = Offset(width * x / 612f, width * (792f - y) / 612f)
             down(at(x0, y0))
             for (i in 1..5) moveTo(at(x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5))
             up()
         }
+        mainClock.advanceTimeBy(500)
+    }
 
     /** Saves until page 1's annotations of the saved file pass [check]. */
     private fun ComposeUiTest.saved(file: File, check: (List<PDAnnotation>, PDDocument) -> Boolean) {
@@ -97,8 +105,6 @@ class SafePdfEditTest {
         editor(file) {
             menu("Rectangle", "Filled oval")
             drag(100f, 650f, 200f, 600f)
-            onNodeWithContentDescription("Style").performClick()
-            onNodeWithText("Close").performClick()
             onNodeWithContentDescription("Draw").performClick()
             drag(300f, 650f, 450f, 620f)
             menu("Highlight", "Squiggly")
@@ -109,12 +115,34 @@ class SafePdfEditTest {
             onNodeWithContentDescription("Note").performClick()
             drag(450f, 500f)
             onNode(hasSetTextAction()).performTextReplacement("A note")
-            // A mouse click here also reaches the page under the closing dialog in the test scene.
+            // In the test scene (not in the real window) a click here also reaches the page under the closing dialog.
             onNodeWithText("Add").performSemanticsAction(SemanticsActions.OnClick)
+            onNodeWithContentDescription("Callout").performClick()
+            drag(300f, 450f, 400f, 420f)
+            onNode(hasSetTextAction()).performTextReplacement("Look")
+            onNodeWithText("Add").performClick()
+            HostFiles.open = { Uri.fromFile(tmp.newFile("pic.jpg").also { ImageIO.write(BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "jpg", it) }) }
+            onNodeWithContentDescription("Image").performClick()
+            drag(50f, 560f)
+            menu("Line", "Bézier")
+            drag(220f, 470f); drag(250f, 500f); drag(280f, 470f)
+            onNodeWithContentDescription("Done").performClick()
+            // Blue up to 1 makes the red magenta; opacity a half, line width 10.
+            onNodeWithContentDescription("Style").performClick()
+            val sliders = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+            for ((i, v) in listOf(2 to 1f, 3 to 0.5f, 4 to 10f)) sliders[i].performSemanticsAction(SemanticsActions.SetProgress) { it(v) }
+            onNodeWithText("Close").performClick()
+            menu("Oval", "Rectangle")
+            drag(450f, 760f, 550f, 720f)
             saved(file) { annots, _ ->
-                annots.map { it.subtype }.sorted() == listOf("Circle", "Ink", "PolyLine", "Squiggly", "Text") &&
-                    annots.first { it.subtype == "Text" }.contents == "A note" &&
-                    annots.first { it.subtype == "Circle" }.rectangle.let { it.lowerLeftX in 95f..105f && it.upperRightY in 645f..655f }
+                annots.map { it.subtype }.sorted() == listOf("Circle", "FreeText", "Ink", "PolyLine", "PolyLine", "Square", "Squiggly", "Stamp", "Text") &&
+                    annots.first { it.subtype == "Text" }.contents == "A note" && annots.first { it.subtype == "FreeText" }.contents == "Look" &&
+                    annots.first { it.subtype == "Circle" }.rectangle.let { it.lowerLeftX in 95f..105f && it.upperRightY in 645f..655f } &&
+                    annots.first { it.subtype == "Stamp" }.rectangle.let { it.lowerLeftX in 45f..55f && it.height in 74f..76f } &&
+                    annots.filterIsInstance<PDAnnotationPolyline>().map { it.vertices.size }.sorted() == listOf(6, 66) &&
+                    (annots.first { it.subtype == "Square" } as PDAnnotationSquare).let {
+                        it.color.components.toList() == listOf(1f, 0f, 1f) && it.constantOpacity in 0.45f..0.55f && it.borderStyle.width == 10f
+                    }
             }
         }
     }
@@ -129,6 +157,11 @@ class SafePdfEditTest {
             waitUntil(timeoutMillis = 10_000) { drag(150f, 625f); onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().isNotEmpty() }
             drag(150f, 625f, 250f, 625f)
             saved(file) { a, _ -> a.size == 1 && a[0].rectangle.lowerLeftX in 190f..210f }
+            onNodeWithContentDescription("Copy").performClick()
+            saved(file) { a, _ -> a.size == 2 && a[1].rectangle.let { it.lowerLeftX - a[0].rectangle.lowerLeftX in 13.9f..14.1f && a[0].rectangle.upperRightY - it.upperRightY in 13.9f..14.1f } }
+            onNodeWithContentDescription("Undo").performClick()
+            saved(file) { a, _ -> a.size == 1 }
+            waitUntil(timeoutMillis = 10_000) { drag(250f, 625f); onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().isNotEmpty() }
             onNodeWithContentDescription("Delete").performClick()
             saved(file) { a, _ -> a.isEmpty() }
             onNodeWithContentDescription("Undo").performClick()
