@@ -71,7 +71,7 @@ class SafePdfEditTest {
         test()
     }
 
-    /** A drag on page 1 between page points (x0, y0) and (x1, y1), or a tap when they are equal; no two make a double tap. */
+    /** A drag on page 1 between page points (x0, y0) and (x1, y1), or a tap when they are equal; never a double tap. */
     private fun ComposeUiTest.drag(x0: Float, y0: Float, x1: Float = x0, y1: Float = y0) {
         onNodeWithContentDescription("Page 1").performTouchInput {
             fun at(x: Float, y: Float) = Offset(width * x / 612f, width * (792f - y) / 612f)
@@ -115,7 +115,7 @@ class SafePdfEditTest {
             onNodeWithContentDescription("Note").performClick()
             drag(450f, 500f)
             onNode(hasSetTextAction()).performTextReplacement("A note")
-            // In the test scene (not in the real window) a click here also reaches the page under the closing dialog.
+            // Only in the test scene does a click here also reach the page under the closing dialog.
             onNodeWithText("Add").performSemanticsAction(SemanticsActions.OnClick)
             onNodeWithContentDescription("Callout").performClick()
             drag(300f, 450f, 400f, 420f)
@@ -127,7 +127,7 @@ class SafePdfEditTest {
             menu("Line", "Bézier")
             drag(220f, 470f); drag(250f, 500f); drag(280f, 470f)
             onNodeWithContentDescription("Done").performClick()
-            // Blue up to 1 makes the red magenta; opacity a half, line width 10.
+            // Blue to 1 makes red magenta; opacity 0.5, width 10.
             onNodeWithContentDescription("Style").performClick()
             val sliders = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
             for ((i, v) in listOf(2 to 1f, 3 to 0.5f, 4 to 10f)) sliders[i].performSemanticsAction(SemanticsActions.SetProgress) { it(v) }
