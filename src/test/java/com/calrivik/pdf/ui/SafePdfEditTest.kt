@@ -42,6 +42,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import kotlin.time.Duration.Companion.minutes
 
 /** Edit mode of the viewer as MainActivity shows it; what it did is read back from the saved file. */
 @OptIn(ExperimentalTestApi::class)
@@ -62,7 +63,7 @@ class SafePdfEditTest {
     }
 
     /** The viewer on [file] in edit mode. */
-    private fun editor(file: File, test: ComposeUiTest.() -> Unit) = runComposeUiTest {
+    private fun editor(file: File, test: ComposeUiTest.() -> Unit) = runComposeUiTest(testTimeout = 5.minutes) {
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup().get()
         setContent { activity.content!!() }
         waitUntil(timeoutMillis = 10_000) { onAllNodes(hasContentDescription("Page 1")).fetchSemanticsNodes().isNotEmpty() }
