@@ -1,16 +1,22 @@
 // Stands in for Android Compose's Bitmap.asImageBitmap() (androidx.compose.ui.graphics, Android only):
-// the bitmap's pixels are copied into a Skia image that Compose Desktop draws.
+// the bitmap's pixels are copied into a Skia image that Compose Desktop draws, once per bitmap while it lives,
+// so a bitmap drawn every frame (as Android draws its wrapper) is copied once.
 package androidx.compose.ui.graphics
 
 import android.graphics.Bitmap
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.WeakHashMap
 import org.jetbrains.skia.ColorAlphaType
 import org.jetbrains.skia.ColorType
 import org.jetbrains.skia.Image
 import org.jetbrains.skia.ImageInfo
 
-fun Bitmap.asImageBitmap(): ImageBitmap {
+private val copies = WeakHashMap<Bitmap, ImageBitmap>()
+
+fun Bitmap.asImageBitmap(): ImageBitmap = synchronized(copies) { copies.getOrPut(this) { copy() } }
+
+private fun Bitmap.copy(): ImageBitmap {
     val pixels = IntArray(width * height)
     getPixels(pixels, 0, width, 0, 0, width, height)
     // ARGB ints written little-endian are the bytes B, G, R, A.

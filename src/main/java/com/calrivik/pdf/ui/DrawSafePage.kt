@@ -1,18 +1,12 @@
 package com.calrivik.pdf.ui
 
-import android.graphics.Bitmap
-import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import com.calrivik.pdf.util.PdfPrimitive
 import com.calrivik.pdf.util.SafePdfPage
-import java.util.WeakHashMap
 import kotlin.math.roundToInt
-
-// Bitmaps already handed to Compose, so a page is not copied again on every frame.
-private val pageImages = WeakHashMap<Bitmap, ImageBitmap>()
 
 /**
  * Draws the page's display list scaled to the draw size (PDF points, y up, to pixels, y down). Images
@@ -24,7 +18,7 @@ internal fun drawSafePage(scope: DrawScope, page: SafePdfPage) {
     for (primitive in page.primitives) {
         if (primitive !is PdfPrimitive.Image) continue
         val bitmap = primitive.bitmap?.takeIf { !it.isRecycled } ?: continue
-        val image = synchronized(pageImages) { pageImages.getOrPut(bitmap) { bitmap.asImageBitmap() } }
+        val image = bitmap.asImageBitmap()
         val ctm = primitive.ctm
         val w = ctm[0]; val h = ctm[3]; val x = ctm[4]; val y = ctm[5]
         scope.drawImage(

@@ -88,7 +88,7 @@ class SafePdfViewerState(val scope: CoroutineScope) {
         scope.launch {
             val o = session.origin
             if (session.annotId == null) {
-                registerCreated(session.page, addText(doc, session.page, o.x, o.y - session.size * 1.3f,
+                registerCreated(session.page, addText(doc, session.page, o.x, o.y - text.lines().size * session.size * 1.3f,
                     o.x + text.lines().maxOf { it.length } * session.size * 0.6f, o.y, session.color, session.size, text))
             } else SafePdfDocumentEditText(doc, session.annotId, text, session.page, 0)
             markEdited(session.page)

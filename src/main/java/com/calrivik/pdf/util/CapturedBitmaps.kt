@@ -20,7 +20,9 @@ fun decodeCapturedImage(context: Context, image: CapturedImage): Bitmap? {
     val bitmap = decodeBitmap(context, image.uri) ?: return null
     val quad = image.quadrilateral ?: return bitmap
     val box = quad.toBoundingRect()
+    // The decoded source is freed once the straightened page exists, as warpCapturedImage does.
     return bitmap.warpQuadToBitmap(quad, (box.width * bitmap.width).roundToInt().coerceAtLeast(1), (box.height * bitmap.height).roundToInt().coerceAtLeast(1))
+        .also { bitmap.recycle() }
 }
 
 /**

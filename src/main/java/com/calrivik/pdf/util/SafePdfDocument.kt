@@ -390,10 +390,13 @@ class SafePdfDocument internal constructor(val pageCount: Int, val handle: Long)
     /** The page's display list, from the cache or rendered by the native library and cached. */
     suspend fun renderPage(index: Int): SafePdfPage? =
         withContext(Dispatchers.IO) {
-            synchronized(cache) { cache[index] } ?: PdfNative.renderPage(handle, index)?.also { page ->
+            // A page rendered meanwhile by another caller stays the cached one.
+            synchronized(cache) { cache[index] } ?: PdfNative.renderPage(handle, index)?.let { page ->
                 synchronized(cache) {
-                    page.primitives.forEach { if (it is PdfPrimitive.Image) cachedPixels += it.bitmap?.let { b -> b.width.toLong() * b.height } ?: 0L }
-                    cache[index] = page
+                    cache[index] ?: page.also {
+                        page.primitives.forEach { if (it is PdfPrimitive.Image) cachedPixels += it.bitmap?.let { b -> b.width.toLong() * b.height } ?: 0L }
+                        cache[index] = page
+                    }
                 }
             }
         }
@@ -416,15 +419,7 @@ class SafePdfDocument internal constructor(val pageCount: Int, val handle: Long)
 
     /** Recycles the cached pages' bitmaps, empties the cache, then closes the native document. */
     fun close() {
-        synchronized(cache) {
-            for (page in cache.values) {
-                for (primitive in page.primitives) {
-                    if (primitive is PdfPrimitive.Image) runCatching { primitive.bitmap?.recycle() }
-                }
-            }
-            cache.clear()
-            cachedPixels = 0L
-        }
+        synchronized(cache) { cache.keys.toList().forEach(::invalidate) }
         PdfNative.closeDocument(handle)
     }
 
