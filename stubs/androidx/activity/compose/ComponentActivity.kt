@@ -16,9 +16,11 @@ import androidx.compose.ui.platform.AndroidTextToolbar
 import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalTextToolbar
+import androidx.navigationevent.NavigationEventInfo
+import androidx.navigationevent.compose.NavigationBackHandler
+import androidx.navigationevent.compose.rememberNavigationEventState
 import java.awt.Dimension
 import java.awt.GraphicsEnvironment
-import java.awt.event.KeyEvent
 import java.awt.event.WindowAdapter
 import java.awt.event.WindowEvent
 import javax.swing.SwingUtilities
@@ -30,6 +32,8 @@ fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @C
     val toolbar = AndroidTextToolbar()
     val shown: @Composable () -> Unit = {
         CompositionLocalProvider(LocalContext provides activity, LocalClipboard provides clipboard, LocalTextToolbar provides toolbar) {
+            // Escape is the phone's back key: the window hands it to an open menu or dialog first, else to the activity.
+            NavigationBackHandler(rememberNavigationEventState(NavigationEventInfo.None), onBackCompleted = activity::onBackPressed)
             content()
             toolbar.Content()
         }
@@ -44,11 +48,6 @@ fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @C
         window.addWindowListener(object : WindowAdapter() {
             override fun windowClosing(e: WindowEvent) = activity.finish()
         })
-        // Escape is the phone's back key.
-        java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher { e ->
-            if (e.id == KeyEvent.KEY_PRESSED && e.keyCode == KeyEvent.VK_ESCAPE) activity.onBackPressed()
-            false
-        }
         window.isVisible = true
     }
 }

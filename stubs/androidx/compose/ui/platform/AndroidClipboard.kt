@@ -1,18 +1,30 @@
-// Stand-in for Android Compose's platform Clipboard (AndroidClipboard): its entries hold android ClipData and
-// go to the system's android.content.ClipboardManager. Desktop Compose's own Clipboard takes AWT transferables,
-// and under a headless AWT it has no system clipboard at all. setContent provides this one.
+// Stand-in for Android Compose's platform Clipboard (AndroidClipboard): its entries go to the system's
+// android.content.ClipboardManager. The app's entries hold android ClipData; desktop Compose's text fields
+// write and read AWT transferables, so theirs go in as plain text and the clip comes back to them as text.
+// Under a headless AWT desktop Compose's own Clipboard has no system clipboard at all. setContent provides this one.
 package androidx.compose.ui.platform
 
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import java.awt.datatransfer.DataFlavor
+import java.awt.datatransfer.StringSelection
+import java.awt.datatransfer.Transferable
 
-class AndroidClipboard(context: Context) : Clipboard {
+class AndroidClipboard(private val context: Context) : Clipboard {
     private val manager = context.getSystemService(ClipboardManager::class.java)!!
 
-    override suspend fun getClipEntry(): ClipEntry? = manager.primaryClip?.let { ClipEntry(it) }
+    /** As on Android, the system's ClipboardManager (desktop Compose's context menu then offers no Paste). */
+    override val nativeClipboard: Any get() = manager
+
+    override suspend fun getClipEntry(): ClipEntry? =
+        manager.primaryClip?.takeIf { it.itemCount > 0 }?.let { ClipEntry(StringSelection(it.getItemAt(0).coerceToText(context).toString())) }
 
     override suspend fun setClipEntry(clipEntry: ClipEntry?) {
-        if (clipEntry == null) manager.clearPrimaryClip() else manager.setPrimaryClip(clipEntry.nativeClipEntry as ClipData)
+        when (val clip = clipEntry?.nativeClipEntry) {
+            null -> manager.clearPrimaryClip()
+            is Transferable -> manager.setPrimaryClip(ClipData.newPlainText("plain text", clip.getTransferData(DataFlavor.stringFlavor) as String))
+            else -> manager.setPrimaryClip(clip as ClipData)
+        }
     }
 }

@@ -396,10 +396,15 @@ object PdfNative {
 
     fun addImageStamp(h: Long, page: Int, x0: Float, y0: Float, x1: Float, y1: Float, imgW: Int, imgH: Int, jpeg: ByteArray): Long = on(h, 0L) {
         val r = rect(x0, y0, x1, y1)
-        val form = PDAppearanceStream(pd).apply { bBox = PDRectangle(r.width, r.height); resources = PDResources() }
-        PDPageContentStream(pd, form).use { it.drawImage(JPEGFactory.createFromByteArray(pd, jpeg), 0f, 0f, r.width, r.height) }
-        val a = PDAnnotationRubberStamp().apply { appearance = PDAppearanceDictionary().apply { setNormalAppearance(form) } }
+        val a = PDAnnotationRubberStamp().apply { appearance = appearanceOf(r) { it.drawImage(JPEGFactory.createFromByteArray(pd, jpeg), 0f, 0f, r.width, r.height) } }
         put(page, a, x0, y0, x1, y1, 0xFF000000.toInt(), 0f)
+    }
+
+    /** A fixed appearance the size of [r], drawn by [draw]. */
+    private fun Doc.appearanceOf(r: PDRectangle, draw: (PDPageContentStream) -> Unit) = PDAppearanceDictionary().apply {
+        val form = PDAppearanceStream(pd).apply { bBox = PDRectangle(r.width, r.height); resources = PDResources() }
+        PDPageContentStream(pd, form).use(draw)
+        setNormalAppearance(form)
     }
 
     /** Queues a redaction: a Redact annotation over the area until applyRedactions. */
@@ -408,7 +413,11 @@ object PdfNative {
         val r = rect(x0, y0, x1, y1)
         d.setItem(COSName.QUADPOINTS, COSArray().apply { setFloatArray(quad(r)) })
         d.setItem(COSName.IC, COSArray().apply { setFloatArray(floatArrayOf(0f, 0f, 0f)) })
-        put(page, PDAnnotation.createAnnotation(d), x0, y0, x1, y1, 0xFFFF0000.toInt(), 1f)
+        // Until it is applied, the area shows as a red outline.
+        val a = PDAnnotation.createAnnotation(d).apply {
+            appearance = appearanceOf(r) { it.setStrokingColor(1f, 0f, 0f); it.setLineWidth(2f); it.addRect(1f, 1f, r.width - 2f, r.height - 2f); it.stroke() }
+        }
+        put(page, a, x0, y0, x1, y1, 0xFFFF0000.toInt(), 1f)
     }
 
     /** The area's corners as quad points: upper-left, upper-right, lower-left, lower-right. */
@@ -431,7 +440,7 @@ object PdfNative {
         return id(a.cosObject)
     }
 
-    /** Draws the annotation's appearance anew; stamps keep their image and redactions have none. */
+    /** Draws the annotation's appearance anew; stamps keep their image and redactions their outline. */
     private fun Doc.appearance(a: PDAnnotation) {
         if (a.subtype == "Stamp" || a.subtype == "Redact") return
         a.cosObject.removeItem(COSName.AP)

@@ -106,13 +106,13 @@ internal fun SafePdfPageEditor(state: SafePdfViewerState, document: SafePdfDocum
     )
 }
 
-/** Adds a note with [text] at [pos] (a packed Offset, page points) in the draw colour. */
+/** Adds a note with [text] at [pos] (a packed Offset, page points) in the draw colour and opacity. */
 internal suspend fun createNote(doc: SafePdfDocument, page: Int, pos: Long, state: SafePdfViewerState, text: String) {
     val p = Offset(pos)
-    state.registerCreated(page, addNote(doc, page, p.x, p.y, state.drawColor.toArgb(), text))
+    state.registerCreated(page, addNote(doc, page, p.x, p.y, state.drawColor.copy(alpha = state.opacity).toArgb(), text))
     state.markEdited(page)
 }
 
 /** Adds a callout from [a] to [b] (packed Offsets, page points) with [text]. */
 internal suspend fun createCallout(doc: SafePdfDocument, page: Int, a: Long, b: Long, state: SafePdfViewerState, text: String) =
-    safePdfCalloutCreate(doc, page, Offset(a), Offset(b), state.drawColor, { p, id -> state.registerCreated(p, id ?: 0L) }, state::markEdited, mutableStateOf(text))
+    safePdfCalloutCreate(doc, page, Offset(a), Offset(b), state.drawColor.copy(alpha = state.opacity), { p, id -> state.registerCreated(p, id ?: 0L) }, state::markEdited, mutableStateOf(text))

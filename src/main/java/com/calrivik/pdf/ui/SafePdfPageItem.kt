@@ -73,7 +73,8 @@ fun SafePdfPageItem(
         else NonEditOverlay(page!!, links, pageHeight, scale, ocrEngine, state) { link ->
             if (link.page >= 0) jumpToPage(link.page) else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.uri)))
         }
-        FormFieldOverlay(fields, pageHeight, scale, document, pageIndex, state.scope) { formVersion++ }
+        // A field write drops the engine's cached page, so the page is rendered again.
+        FormFieldOverlay(fields, pageHeight, scale, document, pageIndex, state.scope) { formVersion++; state.markEdited(pageIndex) }
     }
 }
 

@@ -79,7 +79,7 @@ class SafePdfViewerState(val scope: CoroutineScope) {
         if (duplicate) DeleteSelectedReattach(doc, sel, this)() else DeleteSelectedDetach(doc, sel, this)()
 
     /** Writes the polyline, polygon or Bézier being drawn, if any, and ends it. */
-    fun commitPoly(doc: SafePdfDocument?) = SafePdfViewerCommitPoly(doc, scope, polyDraftState, drawColor, ::registerCreated, ::markEdited, strokeWidthState)()
+    fun commitPoly(doc: SafePdfDocument?) = SafePdfViewerCommitPoly(doc, scope, polyDraftState, drawColor.copy(alpha = opacity), ::registerCreated, ::markEdited, strokeWidthState)()
 
     /** Writes [session]'s text: a new free-text annotation, or the new text of the one it edits. */
     fun commitText(session: TextSession?, doc: SafePdfDocument?) {

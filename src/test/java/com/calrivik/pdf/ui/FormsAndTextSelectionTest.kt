@@ -4,9 +4,11 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
@@ -112,6 +114,12 @@ class FormsAndTextSelectionTest {
                     listOf(form.getField("name").valueAsString, (form.getField("colour") as PDComboBox).value, (form.getField("agree") as PDCheckBox).isChecked) ==
                         listOf("Ada", listOf("blue"), true)
                 } == true
+            }
+            // The writes leave the page drawn: its text is still there.
+            val text = pagePoint(72f, 703f)
+            waitUntil(timeoutMillis = 10_000) {
+                val shot = onNodeWithContentDescription("Page 1").captureToImage().toPixelMap()
+                (text.x.toInt() until shot.width / 4).any { shot[it, text.y.toInt()].red < 0.5f }
             }
         }
     }

@@ -33,6 +33,7 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationPolyline
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquare
 import org.apache.pdfbox.text.PDFTextStripper
@@ -104,6 +105,11 @@ class SafePdfEditTest {
     fun toolsAddTheirAnnotationsWithTheStyleChosen() {
         val file = pdfFile()
         editor(file) {
+            // Blue to 1 makes red magenta; opacity 0.5, width 10, for every tool.
+            onNodeWithContentDescription("Style").performClick()
+            val sliders = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+            for ((i, v) in listOf(2 to 1f, 3 to 0.5f, 4 to 10f)) sliders[i].performSemanticsAction(SemanticsActions.SetProgress) { it(v) }
+            onNodeWithText("Close").performClick()
             menu("Rectangle", "Filled oval")
             drag(100f, 650f, 200f, 600f)
             onNodeWithContentDescription("Draw").performClick()
@@ -128,11 +134,6 @@ class SafePdfEditTest {
             menu("Line", "Bézier")
             drag(220f, 470f); drag(250f, 500f); drag(280f, 470f)
             onNodeWithContentDescription("Done").performClick()
-            // Blue to 1 makes red magenta; opacity 0.5, width 10.
-            onNodeWithContentDescription("Style").performClick()
-            val sliders = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
-            for ((i, v) in listOf(2 to 1f, 3 to 0.5f, 4 to 10f)) sliders[i].performSemanticsAction(SemanticsActions.SetProgress) { it(v) }
-            onNodeWithText("Close").performClick()
             menu("Oval", "Rectangle")
             drag(450f, 760f, 550f, 720f)
             saved(file) { annots, _ ->
@@ -141,6 +142,7 @@ class SafePdfEditTest {
                     annots.first { it.subtype == "Circle" }.rectangle.let { it.lowerLeftX in 95f..105f && it.upperRightY in 645f..655f } &&
                     annots.first { it.subtype == "Stamp" }.rectangle.let { it.lowerLeftX in 45f..55f && it.height in 74f..76f } &&
                     annots.filterIsInstance<PDAnnotationPolyline>().map { it.vertices.size }.sorted() == listOf(6, 66) &&
+                    annots.filter { it.subtype != "Stamp" }.all { (it as PDAnnotationMarkup).constantOpacity in 0.45f..0.55f } &&
                     (annots.first { it.subtype == "Square" } as PDAnnotationSquare).let {
                         it.color.components.toList() == listOf(1f, 0f, 1f) && it.constantOpacity in 0.45f..0.55f && it.borderStyle.width == 10f
                     }
