@@ -100,7 +100,12 @@ fun CapturePdfScreen(onBack: () -> Unit, onPdfCreated: (Uri) -> Unit, model: Pdf
                         Text(stringResource(R.string.searchable_ocr))
                     }
                     val listState = rememberLazyListState()
-                    val reorderState = remember(listState) { ReorderableLazyListState(listState) { from, to -> model.moveImage(from.index, to.index) } }
+                    val reorderState = remember(listState) { ReorderableLazyListState(listState) { from, to ->
+                        // The selection follows its page.
+                        val page = selected.value?.let { images.value.getOrNull(it) }
+                        model.moveImage(from.index, to.index)
+                        if (page != null) selected.value = images.value.indexOf(page)
+                    } }
                     LazyRow(
                         Modifier.fillMaxWidth().height(96.dp),
                         state = listState,

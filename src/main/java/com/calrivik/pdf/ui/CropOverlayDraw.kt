@@ -50,13 +50,16 @@ class CropOverlayDraw(
                 // square, since coerceIn throws if max < min.
                 val ySrc = (py - (srcSize / 2)).coerceIn(0f, (height - srcSize).coerceAtLeast(0f))
                 
-                // The source size is capped at the bitmap's dimensions.
+                // The square is in view pixels and the image is the full-size picture, so it is read
+                // at the picture's scale. The source size is capped at the bitmap's dimensions.
+                val toImageX = bitmap.width / width
+                val toImageY = bitmap.height / height
                 drawImage(
                     image = image,
-                    srcOffset = IntOffset(xSrc.roundToInt(), ySrc.roundToInt()),
+                    srcOffset = IntOffset((xSrc * toImageX).roundToInt(), (ySrc * toImageY).roundToInt()),
                     srcSize = IntSize(
-                        srcSize.roundToInt().coerceAtMost(bitmap.width),
-                        srcSize.roundToInt().coerceAtMost(bitmap.height)
+                        (srcSize * toImageX).roundToInt().coerceAtMost(bitmap.width),
+                        (srcSize * toImageY).roundToInt().coerceAtMost(bitmap.height)
                     ),
                     dstOffset = IntOffset.Zero,
                     dstSize = IntSize(handleSize.roundToInt(), handleSize.roundToInt())

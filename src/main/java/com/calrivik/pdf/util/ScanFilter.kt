@@ -19,7 +19,9 @@ enum class ScanFilter(val label: String) {
             // The darkest and lightest 2 % become black and white; the rest is spread between them.
             val sorted = luma.sortedArray()
             val low = sorted[sorted.size / 50]
-            val high = sorted[sorted.size - 1 - sorted.size / 50].coerceAtLeast(low + 1)
+            val high = sorted[sorted.size - 1 - sorted.size / 50]
+            // A page of almost one tone (mostly paper) has no contrast to stretch: it stays as it is.
+            if (high <= low) return bitmap
             fun stretch(c: Int) = ((c - low) * 255 / (high - low)).coerceIn(0, 255)
             for (i in pixels.indices) {
                 val p = pixels[i]

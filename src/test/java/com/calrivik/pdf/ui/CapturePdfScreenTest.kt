@@ -112,14 +112,14 @@ class CapturePdfScreenTest {
     fun pagesAreReorderedDeletedAndWrittenGrey() = runComposeUiTest {
         openCapture()
         listOf("red" to Color.RED, "green" to Color.GREEN, "blue" to Color.BLUE).forEachIndexed { i, (name, color) -> pick(solid(name, color), i + 1) }
-        // Long press on blue and drag it onto green: red, blue, green.
+        // Red selected, then a long press on blue drags it to the front: blue, red, green, and the selection follows red.
+        thumbnails()[0].performClick()
         thumbnails()[2].performTouchInput {
             down(center)
             moveBy(Offset.Zero, delayMillis = viewConfiguration.longPressTimeoutMillis + 100)
-            moveBy(Offset(-width.toFloat(), 0f))
+            moveBy(Offset(-2 * width.toFloat(), 0f))
             up()
         }
-        thumbnails()[0].performClick()
         onNodeWithContentDescription("Delete").performClick()
         onNodeWithContentDescription("More").performClick()
         onNodeWithText("Grayscale").performClick()
@@ -151,9 +151,14 @@ class CapturePdfScreenTest {
     @Test
     fun doneWritesASearchablePdfAndOpensIt() = runComposeUiTest {
         openCapture()
-        pick(picture("word", 420, 140) { it.color = Color.WHITE; it.fillRect(0, 0, 420, 140); it.color = Color.BLACK; it.font = Font(Font.SANS_SERIF, Font.BOLD, 56); it.drawString("Harbour", 40, 95) })
+        // A sheet all but 2 % white: Enhance keeps its paper white and its word readable.
+        pick(picture("word", 1000, 320) { it.color = Color.WHITE; it.fillRect(0, 0, 1000, 320); it.color = Color.BLACK; it.font = Font(Font.SANS_SERIF, Font.BOLD, 56); it.drawString("Harbour", 40, 95) })
         onNode(isToggleable()).performClick()
-        assertEquals(1, done().size)
+        onNodeWithContentDescription("More").performClick()
+        onNodeWithText("Enhance").performClick()
+        onNodeWithText("Capture pages").performClick()
+        val page = done().single()
+        assertTrue(page.rgb(page.width - 2, page.height - 2).all { it > 200 })
         assertTrue(Loader.loadPDF(out).use { PDFTextStripper().getText(it) }.contains("Harbour"))
         // The new PDF is open in the viewer.
         waitFor { onAllNodesWithContentDescription("Page 1").fetchSemanticsNodes().isNotEmpty() }
