@@ -14,11 +14,13 @@ import java.awt.datatransfer.Transferable
 class AndroidClipboard(private val context: Context) : Clipboard {
     private val manager = context.getSystemService(ClipboardManager::class.java)!!
 
-    /** As on Android, the system's ClipboardManager (desktop Compose's context menu then offers no Paste). */
-    override val nativeClipboard: Any get() = manager
+    /** The system's clip as an AWT clipboard, which desktop Compose's context menu asks before it offers Paste. */
+    override val nativeClipboard: Any = object : java.awt.datatransfer.Clipboard("android") {
+        override fun getContents(requestor: Any?): Transferable? =
+            manager.primaryClip?.takeIf { it.itemCount > 0 }?.let { StringSelection(it.getItemAt(0).coerceToText(context).toString()) }
+    }
 
-    override suspend fun getClipEntry(): ClipEntry? =
-        manager.primaryClip?.takeIf { it.itemCount > 0 }?.let { ClipEntry(StringSelection(it.getItemAt(0).coerceToText(context).toString())) }
+    override suspend fun getClipEntry(): ClipEntry? = (nativeClipboard as java.awt.datatransfer.Clipboard).getContents(null)?.let(::ClipEntry)
 
     override suspend fun setClipEntry(clipEntry: ClipEntry?) {
         when (val clip = clipEntry?.nativeClipEntry) {

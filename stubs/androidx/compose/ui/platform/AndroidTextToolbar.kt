@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
@@ -24,7 +25,9 @@ class AndroidTextToolbar : TextToolbar {
 
     private var menu by mutableStateOf<Menu?>(null)
 
-    override val status: TextToolbarStatus get() = if (menu != null) TextToolbarStatus.Shown else TextToolbarStatus.Hidden
+    // A plain value, as on Android: text fields that read it are not run again (and hide the menu) when it changes.
+    override val status: TextToolbarStatus
+        get() = Snapshot.withoutReadObservation { if (menu != null) TextToolbarStatus.Shown else TextToolbarStatus.Hidden }
 
     override fun showMenu(
         rect: Rect,
