@@ -163,6 +163,7 @@ internal abstract class HttpUrlEngine {
             var currentUrl = url
             var currentMethod = method
             var currentBody = bodyBytes
+            var currentHeaders = headers
             // At most 5 redirects are followed. After that, the 3xx response itself is returned.
             var redirectCount = 0
 
@@ -218,7 +219,7 @@ internal abstract class HttpUrlEngine {
                 }
 
                 // Iterable values are added as repeated headers; other values replace the header
-                headers.forEach { (key, value) ->
+                currentHeaders.forEach { (key, value) ->
                     when (value) {
                         is Iterable<*> -> {
                             // Null elements are dropped, and a null value sends no header at all.
@@ -278,6 +279,12 @@ internal abstract class HttpUrlEngine {
                         // A relative Location is resolved against the URL that produced it.
                         val redirectUrl = URL(baseUrl, locationHeader)
                         currentUrl = redirectUrl.toString()
+                        // Credentials go only to the host that they were given for.
+                        if (!redirectUrl.host.equals(baseUrl.host, ignoreCase = true)) {
+                            currentHeaders = currentHeaders.filterKeys {
+                                !it.equals("Authorization", ignoreCase = true) && !it.equals("Cookie", ignoreCase = true)
+                            }
+                        }
 
                         // 303 always switches to a bodiless GET. Other redirect codes resend the
                         // same method and body.

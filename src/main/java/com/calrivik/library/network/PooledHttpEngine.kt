@@ -133,6 +133,15 @@ object PooledHttpEngine {
             .connectionPool(connectionPool)
             .protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
             .followRedirects(followRedirects)
+            // A caller's Cookie header goes only to the host that it was given for; OkHttp itself
+            // drops Authorization on a redirect to another host.
+            .addNetworkInterceptor { chain ->
+                val request = chain.request()
+                chain.proceed(
+                    if (request.url.host == chain.call().request().url.host) request
+                    else request.newBuilder().removeHeader("Cookie").build()
+                )
+            }
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .build()

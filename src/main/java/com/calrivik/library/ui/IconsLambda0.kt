@@ -1,6 +1,6 @@
 package com.calrivik.library.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -8,14 +8,15 @@ import androidx.compose.ui.graphics.Color
  * Composable callback that draws one icon, chosen by classId, with the stored modifier and color.
  */
 class IconsLambda0(private val modifier: Modifier, private val color: Color, private val flags: Int, private val classId: Byte) :
-    Function2<Composer, Int, Unit> {
+    @Composable () -> Unit {
     /**
      * This constructor always sets classId 15, so the instance draws IconDelete; the fourth
      * argument becomes flags.
      */
     constructor(modifier: Modifier, color: Color, i: Int, i1: Int) : this(modifier, color, i1, 15.toByte())
 
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable
+    override fun invoke() {
         // Byte.toInt keeps the sign, so negative ids and any unlisted id, 29 and up, draw
         // IconShapeOvalFill.
         when (classId.toInt()) {

@@ -3,7 +3,7 @@ package com.calrivik.library.ui
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.requiredSizeIn
 import androidx.compose.foundation.text.DefaultCursorHandle
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
  * DpSize.
  */
 class IconsLambda1(private val value: Long, private val modifier: Modifier, ) :
-    Function2<Composer, Int, Unit> {
+    @Composable () -> Unit {
     /**
      * Without the secondary constructor classId stays 1, so value is read as a size and the cursor
      * handle drawn.
@@ -25,7 +25,8 @@ class IconsLambda1(private val value: Long, private val modifier: Modifier, ) :
         this.classId = classId.toInt()
     }
 
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable
+    override fun invoke() {
         // Unlisted ids, including negative bytes, draw IconSave.
         when (classId) {
             5 -> IconCopy(modifier, Color(value.toULong()))

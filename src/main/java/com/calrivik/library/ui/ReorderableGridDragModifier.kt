@@ -68,43 +68,47 @@ internal class ReorderableGridDragModifier(
                         reorderState.runAutoScroll(count)
                     }
 
-                    var eventResult: PointerEvent = awaitPointerEvent(PointerEventPass.Main)
-                    while (true) {
-                        // Only the finger that started the drag is followed; other pointers are
-                        // ignored, and the drag ends if this one is absent.
-                        val pointer = eventResult.changes.firstOrNull { it.id == down.id }
-                        if (pointer != null) {
-                            // Consuming stops the grid from also scrolling under the drag.
-                            pointer.consume()
-                            // The offset grows by the per-event delta, e.g. previous (10, 20) to
-                            // (14, 25) adds (4, 5).
-                            val delta = pointer.position - pointer.previousPosition
-                            reorderState.draggingItemOffset += delta
+                    // The drag is ended in finally, so a cancelled gesture (the item left
+                    // composition, or the input keys changed) also stops the auto-scroll.
+                    try {
+                        var eventResult: PointerEvent = awaitPointerEvent(PointerEventPass.Main)
+                        while (true) {
+                            // Only the finger that started the drag is followed; other pointers are
+                            // ignored, and the drag ends if this one is absent.
+                            val pointer = eventResult.changes.firstOrNull { it.id == down.id }
+                            if (pointer != null) {
+                                // Consuming stops the grid from also scrolling under the drag.
+                                pointer.consume()
+                                // The offset grows by the per-event delta, e.g. previous (10, 20) to
+                                // (14, 25) adds (4, 5).
+                                val delta = pointer.position - pointer.previousPosition
+                                reorderState.draggingItemOffset += delta
 
-                            if (reorderState.updateDragTarget(count)) {
-                                swapped()
-                            }
+                                if (reorderState.updateDragTarget(count)) {
+                                    swapped()
+                                }
 
-                            // The release event still applies its delta and target check before
-                            // the loop ends.
-                            if (pointer.pressed) {
-                                eventResult = awaitPointerEvent(PointerEventPass.Main)
-                                continue
+                                // The release event still applies its delta and target check before
+                                // the loop ends.
+                                if (pointer.pressed) {
+                                    eventResult = awaitPointerEvent(PointerEventPass.Main)
+                                    continue
+                                }
                             }
+                            break
                         }
-                        break
+                    } finally {
+                        scrollJob?.cancel()
+                        scrollJob = null
+
+                        reorderState.draggingKey = null
+                        // Minus one marks that no item is being dragged.
+                        reorderState.draggingIndex = -1
+                        reorderState.isAnyItemDragging = false
+                        reorderState.draggingItemOffset = Offset.Zero
+
+                        dragStopped()
                     }
-
-                    scrollJob?.cancel()
-                    scrollJob = null
-
-                    reorderState.draggingKey = null
-                    // Minus one marks that no item is being dragged.
-                    reorderState.draggingIndex = -1
-                    reorderState.isAnyItemDragging = false
-                    reorderState.draggingItemOffset = Offset.Zero
-
-                    dragStopped()
 
                 } else {
                     flick?.invoke()

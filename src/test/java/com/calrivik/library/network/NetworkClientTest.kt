@@ -49,6 +49,10 @@ class NetworkClientTest {
                 "/moved" -> redirect(ex, 302, "/final")
                 "/see-other" -> redirect(ex, 303, "/final")
                 "/loop" -> redirect(ex, 302, "/loop")
+                "/same-host" -> redirect(ex, 302, "/credentials")
+                "/other-host" -> redirect(ex, 302, "http://localhost:${server.address.port}/credentials")
+                // Answers with the Authorization and Cookie headers it was sent.
+                "/credentials" -> send(ex, 200, listOf("Authorization", "Cookie").joinToString("|") { ex.requestHeaders.getFirst(it) ?: "" }.toByteArray())
                 // Answers with the method it was asked with.
                 "/final" -> send(ex, 200, ex.requestMethod.toByteArray())
                 "/gzip" -> send(ex, 200, encode(TEXT) { GZIPOutputStream(it) }, "gzip")
@@ -113,6 +117,19 @@ class NetworkClientTest {
         val kept = PooledHttpEngine.execute(false, null, "$base/moved", emptyMap(), "GET")
         assertEquals(302, kept.statusCode)
         assertEquals(listOf("/final"), kept.headers["Location"])
+    }
+
+    @Test
+    fun credentialsFollowARedirectOnlyToTheSameHost() = runBlocking {
+        val credentials = mapOf("Authorization" to "Bearer t", "Cookie" to "id=1")
+        for (pooled in listOf(false, true)) {
+            suspend fun fetch(path: String) = String(
+                if (pooled) PooledHttpEngine.execute(true, null, base + path, credentials, "GET").body
+                else NetworkClient.execute("GET", base + path, credentials, true).body
+            )
+            assertEquals("Bearer t|id=1", fetch("/same-host"))
+            assertEquals("|", fetch("/other-host"))
+        }
     }
 
     @Test
