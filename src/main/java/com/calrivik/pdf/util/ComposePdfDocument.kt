@@ -10,20 +10,23 @@ class ComposePdfDocument internal constructor(var handle: Long) {
 
     val pageCount: Int get() = PdfNative.getPageCount(handle)
 
-    suspend fun movePage(from: Int, to: Int): Boolean = withContext(Dispatchers.IO) { PdfNative.movePage(handle, from, to) }
+    /** One lane for the edits and the save, so they reach the document in the order asked for. */
+    private val edits = Dispatchers.IO.limitedParallelism(1)
 
-    suspend fun deletePage(index: Int): Boolean = withContext(Dispatchers.IO) { PdfNative.deletePage(handle, index) }
+    suspend fun movePage(from: Int, to: Int): Boolean = withContext(edits) { PdfNative.movePage(handle, from, to) }
+
+    suspend fun deletePage(index: Int): Boolean = withContext(edits) { PdfNative.deletePage(handle, index) }
 
     /** Appends the PDF's pages; how many were added (0 on failure). */
-    suspend fun appendPdf(bytes: ByteArray): Int = withContext(Dispatchers.IO) { PdfNative.appendPdf(handle, bytes) }
+    suspend fun appendPdf(bytes: ByteArray): Int = withContext(edits) { PdfNative.appendPdf(handle, bytes) }
 
     /** Appends the JPEG as one page; 1, or 0 on failure. */
     suspend fun appendImage(jpeg: ByteArray, width: Int, height: Int): Int =
-        withContext(Dispatchers.IO) { PdfNative.appendImage(handle, jpeg, width, height) }
+        withContext(edits) { PdfNative.appendImage(handle, jpeg, width, height) }
 
     suspend fun renderPage(index: Int): SafePdfPage? = withContext(Dispatchers.IO) { PdfNative.renderPage(handle, index) }
 
-    suspend fun save(): ByteArray? = withContext(Dispatchers.IO) { PdfNative.saveDocument(handle) }
+    suspend fun save(): ByteArray? = withContext(edits) { PdfNative.saveDocument(handle) }
 
     /** Closes the native document once; later calls do nothing. */
     fun close() {
