@@ -1,5 +1,6 @@
 package com.calrivik.pdf
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -65,6 +66,7 @@ import com.calrivik.library.util.LocalHostScaffoldInfo
 import com.calrivik.library.util.LocalSnackbarHostState
 import com.calrivik.pdf.ui.SafePdfViewerScreen
 import com.calrivik.pdf.ui.CutGlueScreen
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -81,6 +83,7 @@ fun PdfViewerScreen(
     // key, an old index could point past the end of a shorter list and fail in the scroll below.
     val searchIndex = remember(searchResults.value) { mutableIntStateOf(0) }
     val searchText = remember { mutableStateOf("") }
+    val searchJob = remember { mutableStateOf<Job?>(null) }
     // Only takes back presses while the search bar is shown. At other times back is handled as
     // usual.
     BackHandler(showSearchBar.value) {
@@ -97,7 +100,9 @@ fun PdfViewerScreen(
         pdfState.scrollToPosition(PdfPoint(searchResults.value[searchIndex.intValue].pageNum, searchResults.value[searchIndex.intValue].left, searchResults.value[searchIndex.intValue].top))
     }
     fun search() {
-        scope.launch {
+        // A newer search cancels the one before, so older results never replace newer ones.
+        searchJob.value?.cancel()
+        searchJob.value = scope.launch {
             // Searches every page, from 0 up to pageCount - 1, and replaces the whole result list.
             searchResults.value = pdfDocument.searchDocument(searchText.value, 0..<pdfDocument.pageCount).let { searchResults ->
                 // one rect per match: the first bounds box, tagged with its page number
@@ -182,10 +187,15 @@ fun PdfViewerScreen(
             }
         }
     ) { paddingValues ->
+        // False when no installed app opens the link's scheme.
         val onLinkClick: (Uri) -> Boolean = { uri ->
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            context.startActivity(intent)
-            true
+            try {
+                context.startActivity(intent)
+                true
+            } catch (e: ActivityNotFoundException) {
+                false
+            }
         }
         // Keeps the viewer clear of the top and bottom bars and the keyboard inset.
         Column(Modifier.padding(paddingValues)) {

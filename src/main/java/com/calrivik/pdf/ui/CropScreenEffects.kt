@@ -26,8 +26,8 @@ internal inline fun loadImageSize(
     context.contentResolver.openInputStream(uri as Uri)?.use { stream ->
         BitmapFactory.decodeStream(stream, null, opts)
     }
-    // Also runs when openInputStream returns null, writing whatever the options still hold.
-    originalSize.value = IntSize(opts.outWidth, opts.outHeight)
+    // Without a stream or a decodable image the sizes stay 0 or -1, and the size stays unset.
+    if (opts.outWidth > 0 && opts.outHeight > 0) originalSize.value = IntSize(opts.outWidth, opts.outHeight)
 }
 
 internal inline fun clearRefs(

@@ -153,9 +153,9 @@ class EditOverlayDrawer(
 
         // Polygon draft: connect the placed vertices into an open path.
         if (draft != null && draft.points.isNotEmpty()) {
-            // PDF-space draft → screen for preview (y-flip).
+            // PDF-space draft → screen for preview (y-flip), from the page's origin like the marquee.
             val ptsScreen = draft.points.map { p ->
-                Offset(p.x * scale, pageHeight - p.y * scale)
+                Offset(origin.x + p.x * scale, origin.y + (pageHeight - p.y * scale))
             }
             // The path is left open (no close()), so the last vertex is not joined back to the
             // first.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.drag
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.unit.dp
 
 import kotlin.math.hypot
 
@@ -25,12 +26,13 @@ internal suspend fun AwaitPointerEventScope.handlePress(
         val handle: Int? = if (first in gs.indices && last in gs.indices) {
             val startPt = gs[first].p3
             val endPt = gs[last].p2
+            val grab = HANDLE_GRAB_DP.dp.toPx()
             val dStart = hypot(startPt.x - down.position.x, startPt.y - down.position.y)
             val dEnd = hypot(endPt.x - down.position.x, endPt.y - down.position.y)
             when {
                 // Ties go to the start handle, e.g. both at distance 30.
-                dStart <= HANDLE_GRAB_DP && dStart <= dEnd -> 0 // start handle (anchor the end)
-                dEnd <= HANDLE_GRAB_DP -> 1                     // end handle (anchor the start)
+                dStart <= grab && dStart <= dEnd -> 0 // start handle (anchor the end)
+                dEnd <= grab -> 1                     // end handle (anchor the start)
                 else -> null
             }
         } else null

@@ -1,5 +1,6 @@
 package com.calrivik.pdf.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Canvas
@@ -71,7 +72,9 @@ fun SafePdfPageItem(
         }
         if (state.editMode) SafePdfPageEditor(state, document, pageIndex, pageHeight, scale, onPickImage)
         else NonEditOverlay(page!!, links, pageHeight, scale, ocrEngine, state) { link ->
-            if (link.page >= 0) jumpToPage(link.page) else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.uri)))
+            // A link whose scheme no installed app opens does nothing.
+            if (link.page >= 0) jumpToPage(link.page)
+            else try { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.uri))) } catch (_: ActivityNotFoundException) {}
         }
         // A field write drops the engine's cached page, so the page is rendered again.
         FormFieldOverlay(fields, pageHeight, scale, document, pageIndex, state.scope) { formVersion++; state.markEdited(pageIndex) }

@@ -73,10 +73,10 @@ internal class SafePdfViewerDialogComposables : @Composable () -> Unit {
     override operator fun invoke() {
         when (classId) {
             // Casts must follow constructor one's slot order, or composition fails with
-            // ClassCastException.
+            // ClassCastException. The button takes its text first, then its icon.
             1.toByte() -> ExtendedFloatingActionButton(
-                first as @Composable () -> Unit,
                 second as @Composable () -> Unit,
+                first as @Composable () -> Unit,
                 third as () -> Unit,
                 fourth as Modifier,
                 flag

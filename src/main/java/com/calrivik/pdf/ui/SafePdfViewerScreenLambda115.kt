@@ -2,8 +2,8 @@ package com.calrivik.pdf.ui
 
 import androidx.compose.runtime.MutableState
 import com.calrivik.pdf.util.SafePdfDocument
-import kotlinx.coroutines.AwaitKt
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Launches the edit overlay gesture job when a document is open, then clears the pending state.
 class SafePdfViewerScreenLambda115(
@@ -23,7 +23,7 @@ class SafePdfViewerScreenLambda115(
             val job = EditOverlayGesturesJob(document, index, first, second, action, callback, state, null)
             // The job runs asynchronously. The pending state below is cleared without waiting for
             // it.
-            AwaitKt.`launch$default`(scope, null, null, job, 3)
+            scope.launch(block = job)
         }
         // The pending state is cleared even when no document is open, so the request is dropped
         // rather than retried.

@@ -2,8 +2,8 @@ package com.calrivik.pdf.ui
 
 import androidx.compose.runtime.MutableState
 import com.calrivik.pdf.util.SafePdfDocument
-import kotlinx.coroutines.AwaitKt
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Launches the page edit job when a document is open, then clears the pending state.
 class SafePdfViewerScreenLambda116(
@@ -24,7 +24,7 @@ class SafePdfViewerScreenLambda116(
             val job = SafePdfViewerScreenPageEditJob(document, index, first, second, third, action, callback,
                 state, null)
             // The launch returns at once. The job finishes after invoke has returned.
-            AwaitKt.`launch$default`(scope, null, null, job, 3)
+            scope.launch(block = job)
         }
         // The pending state is cleared whether or not a job was launched, so a request without a
         // document is discarded.

@@ -31,7 +31,8 @@ class SafePdfViewerTextButton(
             // The click handler is only rebuilt when one of its captured inputs changes.
             val inputsChanged = gapComposer.changedInstance(document) or gapComposer.changedInstance(scope) or
                 gapComposer.changed(index) or gapComposer.changed(first) or gapComposer.changed(second) or
-                gapComposer.changed(third)
+                gapComposer.changed(third) or gapComposer.changedInstance(onClick) or gapComposer.changedInstance(onValue) or
+                gapComposer.changed(selectedPage) or gapComposer.changed(pageText)
             // The slot holds Empty on first composition, so a handler always exists before
             // TextButton reads it.
             var onClickAction = gapComposer.rememberedValue()

@@ -2,6 +2,7 @@ package com.calrivik.pdf.ui
 
 import android.content.Context
 import android.net.Uri
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 
 class SaveLauncherWriter(
@@ -11,12 +12,8 @@ class SaveLauncherWriter(
     val classId: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            // invoke never reads classId. A null stream writes nothing, and any write failure
-            // leaves the target as it was left.
-            context.contentResolver.openOutputStream(outUri)?.use { it.write(bytes) }
-        } catch (_: Throwable) {
-            // Write failures are ignored.
-        }
+        // invoke never reads classId. A null stream and any write failure throw to the caller,
+        // which tells the user that the save failed.
+        (context.contentResolver.openOutputStream(outUri) ?: throw IOException("Cannot open $outUri")).use { it.write(bytes) }
     }
 }

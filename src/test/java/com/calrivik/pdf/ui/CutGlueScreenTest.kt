@@ -115,6 +115,10 @@ class CutGlueScreenTest {
         openCutGlue()
         append(pdf(200f), "Append PDF", 1)
         append(pdf(300f, 400f), "Append PDF", 3)
+        // A destination that can't be written says so.
+        HostFiles.create = { Uri.fromFile(File(tmp.root, "missing/glued.pdf")) }
+        onNodeWithContentDescription("Save").performClick()
+        waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("Could not save the PDF").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf(200f, 300f, 400f), save())
     }
 }

@@ -161,6 +161,10 @@ class SafePdfViewerScreenTest {
             waitUntil(timeoutMillis = 10_000) { tapPage(100f, 700f); started = app.nextStartedActivity; started != null }
             assertEquals(Intent.ACTION_VIEW, started!!.action)
             assertEquals("https://example.org/", started!!.dataString)
+            // With no app for the link's scheme, the tap does nothing.
+            app.checkActivities(true)
+            tapPage(100f, 700f)
+            waitForIdle()
 
             tapPage(100f, 610f)
             waitUntil(timeoutMillis = 10_000) { runCatching { onNodeWithContentDescription("Page 3").assertIsDisplayed() }.isSuccess }
