@@ -16,38 +16,37 @@ class `ScrimKt$$ExternalSyntheticLambda2` : Function1<Any?, Any?> {
     @JvmField
     val `f$1`: Function<*>
 
-    constructor(j: Long, function0: Function0<*>) {
+    constructor(packedColor: Long, alpha: Function0<*>) {
         `$r8$classId` = 0
-        `f$0` = j
-        `f$1` = function0
+        `f$0` = packedColor
+        `f$1` = alpha
     }
 
     override fun invoke(obj: Any?): Any? {
-        val unit = Unit
         val function = `f$1`
         when (`$r8$classId`.toInt()) {
             0 -> {
-                val function0 = function as Function0<*>
+                val getAlpha = function as Function0<*>
                 val drawScope = obj as DrawScope
                 // The value is clamped to a valid alpha, so 1.3 becomes 1.0 and -0.2 becomes 0.
-                val coerceIn = (function0.invoke() as Number).toFloat().coerceIn(0.0f, 1.0f)
+                val alpha = (getAlpha.invoke() as Number).toFloat().coerceIn(0.0f, 1.0f)
                 // The captured Long is the packed color value.
-                drawScope.drawRect(Color(`f$0`.toULong()), alpha = coerceIn)
-                return unit
+                drawScope.drawRect(Color(`f$0`.toULong()), alpha = alpha)
+                return Unit
             }
             else -> {
-                val function1 = function as Function1<Any?, *>
+                val onColor = function as Function1<Any?, *>
                 obj as Offset
                 // The offset is ignored, and the callback always gets the captured color.
-                function1.invoke(Color(`f$0`.toULong()))
-                return unit
+                onColor.invoke(Color(`f$0`.toULong()))
+                return Unit
             }
         }
     }
 
-    constructor(j: Long, function1: Function1<*, *>) {
+    constructor(packedColor: Long, onColor: Function1<*, *>) {
         `$r8$classId` = 1
-        `f$1` = function1
-        `f$0` = j
+        `f$1` = onColor
+        `f$0` = packedColor
     }
 }

@@ -27,11 +27,11 @@ class Vits(modelDir: String) {
     /**
      * A config lacking audio.sample_rate falls back to 22050 Hz.
      */
-    private val sampleRateHz: Int = config?.optJSONObject("audio")?.optInt("sample_rate", 22050) ?: 22050
+    private val sampleRateHz: Int = config?.optJSONObject("audio")?.optInt("sample_rate", DEFAULT_SAMPLE_RATE) ?: DEFAULT_SAMPLE_RATE
     private val noiseScale: Float = if (config?.optJSONObject("inference") != null)
-        config.optJSONObject("inference").optDouble("noise_scale", 0.667).toFloat() else 0.667f
+        config.optJSONObject("inference").optDouble("noise_scale", 0.667).toFloat() else DEFAULT_NOISE_SCALE
     private val noiseScaleW: Float = if (config?.optJSONObject("inference") != null)
-        config.optJSONObject("inference").optDouble("noise_w", 0.8).toFloat() else 0.8f
+        config.optJSONObject("inference").optDouble("noise_w", 0.8).toFloat() else DEFAULT_NOISE_SCALE_W
     private val lengthScale: Float = if (config?.optJSONObject("inference") != null)
         config.optJSONObject("inference").optDouble("length_scale", 1.0).toFloat() else 1.0f
 

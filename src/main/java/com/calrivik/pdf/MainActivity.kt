@@ -104,13 +104,13 @@ fun PdfViewerScreen(
         searchJob.value?.cancel()
         searchJob.value = scope.launch {
             // Searches every page, from 0 up to pageCount - 1, and replaces the whole result list.
-            searchResults.value = pdfDocument.searchDocument(searchText.value, 0..<pdfDocument.pageCount).let { searchResults ->
+            searchResults.value = pdfDocument.searchDocument(searchText.value, 0..<pdfDocument.pageCount).let { matches ->
                 // one rect per match: the first bounds box, tagged with its page number
-                (0..<searchResults.size()).map { index ->
-                    val key = searchResults.keyAt(index)
+                (0..<matches.size()).map { index ->
+                    val key = matches.keyAt(index)
                     // Matches that have no bounds box are dropped. Only the first box is kept, so
                     // a match that spans several lines scrolls to where it starts.
-                    searchResults.valueAt(index).mapNotNull { it.bounds.firstOrNull()?.let { PdfRect(key, it) } }
+                    matches.valueAt(index).mapNotNull { it.bounds.firstOrNull()?.let { PdfRect(key, it) } }
                 }
             }.flatten()
         }

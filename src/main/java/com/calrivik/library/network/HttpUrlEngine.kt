@@ -370,7 +370,7 @@ internal abstract class HttpUrlEngine {
                     connection.disconnect()
                     ByteArrayInputStream(EMPTY_BYTES)
                 } else {
-                    ResponseBodyStream(stream!!, connection)
+                    ResponseBodyStream(stream, connection)
                 }
 
                 return OpenResponse(

@@ -41,7 +41,6 @@ object PooledHttpEngine {
         headers: Map<String, Any>,
         method: String
     ): RawResponse = withContext(Dispatchers.IO) {
-        val networkClient = NetworkClient
         val okClient: OkHttpClient
         // Held while choosing a client so that concurrent callers build at most one client of each
         // kind.
@@ -97,8 +96,7 @@ object PooledHttpEngine {
         // use closes the response so its connection can return to the pool.
         okClient.newCall(request).execute().use { response ->
             val responseBody = try {
-                // A missing body becomes an empty array.
-                response.body?.bytes() ?: ByteArray(0)
+                response.body.bytes()
             } catch (e: IOException) {
                 throw IOException("Failed to read response body from $url", e)
             }

@@ -60,11 +60,11 @@ public final class AppScaffoldBodyLambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 forces the restarted call to execute. The second flags word and the defaults mask
         // carry over without it.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$logicalFlags | 1);
-        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$uiFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$logicalFlags | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$uiFlags);
         // Many slot arguments share one type, so order must track AppScaffold's parameter list.
         // Here $onBack follows $navigationIcon, unlike in the String-title overload.
-        IconsKt.AppScaffold((Function2) this.$title, this.$modifier, this.$navigationIcon, this.$onBack, this.$actions, this.$alignment, this.$size, (Function2) this.$topBar, this.$scrollBehavior, this.$bottomBar, this.$floatingAction, this.$snackbarHost, (Function3) this.$content, composer, updateChangedFlags, updateChangedFlags2, this.$defaultFlags);
+        IconsKt.AppScaffold((Function2) this.$title, this.$modifier, this.$navigationIcon, this.$onBack, this.$actions, this.$alignment, this.$size, (Function2) this.$topBar, this.$scrollBehavior, this.$bottomBar, this.$floatingAction, this.$snackbarHost, (Function3) this.$content, composer, changed, changed1, this.$defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -55,13 +55,13 @@ public final class AppScaffoldContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // ORing in 1 sets the force bit, so the restarted call runs its body instead of skipping.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$logicalFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$logicalFlags | 1);
         // The second flags word gets no force bit. $defaultFlags is passed raw because a defaults
         // mask needs no adjusting.
-        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$uiFlags);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$uiFlags);
         // Argument order must match AppScaffold's parameters exactly. Swapping two Function2 slots
         // would still compile and put content in the wrong place.
-        IconsKt.AppScaffold(this.$title, this.$modifier, this.$onBack, this.$alignment, this.$size, (Function2) this.$topBar, this.$scrollBehavior, this.$navigationIcon, this.$actions, this.$floatingActionButton, (Function3) this.$content, composer, updateChangedFlags, updateChangedFlags2, this.$defaultFlags);
+        IconsKt.AppScaffold(this.$title, this.$modifier, this.$onBack, this.$alignment, this.$size, (Function2) this.$topBar, this.$scrollBehavior, this.$navigationIcon, this.$actions, this.$floatingActionButton, (Function3) this.$content, composer, changed, changed1, this.$defaultFlags);
         return Unit.INSTANCE;
     }
 }

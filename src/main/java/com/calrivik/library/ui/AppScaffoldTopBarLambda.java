@@ -69,8 +69,8 @@ public final class AppScaffoldTopBarLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Flags holding just the force bit make the restarted AppTopBar run regardless of
                 // the incoming int, which is read and ignored.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                IconsKt.AppTopBar((Function2) this.$title, this.$navigationIcon, this.$actions, (Function2) this.$bottomContent, this.$alignment, this.$size, this.$scrollBehavior, composer2, updateChangedFlags);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                IconsKt.AppTopBar((Function2) this.$title, this.$navigationIcon, this.$actions, (Function2) this.$bottomContent, this.$alignment, this.$size, this.$scrollBehavior, composer2, changed);
                 return Unit.INSTANCE;
         }
     }

@@ -13,7 +13,7 @@ class IconsLambda0(private val modifier: Modifier, private val color: Color, pri
      * This constructor always sets classId 15, so the instance draws IconDelete; the fourth
      * argument becomes flags.
      */
-    constructor(modifier: Modifier, color: Color, i: Int, i1: Int) : this(modifier, color, i1, 15.toByte())
+    constructor(modifier: Modifier, color: Color, i: Int, flags: Int) : this(modifier, color, flags, 15.toByte())
 
     @Composable
     override fun invoke() {

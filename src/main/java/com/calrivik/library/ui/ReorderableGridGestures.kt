@@ -12,7 +12,7 @@ import kotlin.math.abs
  * Follows the pressed pointer until it lifts, disappears or moves past [slop];
  * sets [moved] when the slop is exceeded.
  */
-private suspend fun AwaitPointerEventScope.longPressed(
+private suspend fun AwaitPointerEventScope.awaitPressEnd(
     totalDx: Ref.FloatRef,
     totalDy: Ref.FloatRef,
     velocity: VelocityTracker,
@@ -52,7 +52,7 @@ internal suspend fun AwaitPointerEventScope.awaitGridPress(
     longPressTimeout: Long
 ): GridPress {
     val ended = withTimeoutOrNull(longPressTimeout) {
-        longPressed(Ref.FloatRef(), Ref.FloatRef(), VelocityTracker(), touchSlop, Ref.BooleanRef(), down)
+        awaitPressEnd(Ref.FloatRef(), Ref.FloatRef(), VelocityTracker(), touchSlop, Ref.BooleanRef(), down)
     }
     return GridPress(ended == null)
 }

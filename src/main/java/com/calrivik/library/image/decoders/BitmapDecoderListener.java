@@ -24,21 +24,20 @@ public final class BitmapDecoderListener implements ImageDecoder.OnHeaderDecoded
                 info.getSize().getWidth();
                 info.getSize().getHeight();
                 decoder.setUnpremultipliedRequired(false);
-                decoder.setAllocator(0);
+                decoder.setAllocator(ImageDecoder.ALLOCATOR_DEFAULT);
                 return;
             case 1:
-                // 1 is ImageDecoder.ALLOCATOR_SOFTWARE, while case 0 uses 0, ALLOCATOR_DEFAULT.
-                decoder.setAllocator(1);
+                decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
                 decoder.setMutableRequired(false);
                 return;
             case 2:
-                decoder.setAllocator(1);
+                decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
                 decoder.setMutableRequired(false);
                 return;
             // Any id other than 0, 1 or 2 still gets the software allocator but leaves the
             // mutability request untouched.
             default:
-                decoder.setAllocator(1);
+                decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
                 return;
         }
     }

@@ -20,8 +20,8 @@ public final class FetchResult$Bytes extends FetchResult {
         if (!(obj instanceof FetchResult$Bytes)) {
             return false;
         }
-        FetchResult$Bytes fetchResult$Bytes = (FetchResult$Bytes) obj;
-        return this.bytes.equals(fetchResult$Bytes.bytes);
+        FetchResult$Bytes other = (FetchResult$Bytes) obj;
+        return this.bytes.equals(other.bytes);
     }
 
     @Override
@@ -32,9 +32,8 @@ public final class FetchResult$Bytes extends FetchResult {
 
     @Override
     public final String toString() {
-        String arrays = Arrays.toString(this.bytes);
         StringBuilder sb = new StringBuilder("Bytes(bytes=");
-        sb.append(arrays);
+        sb.append(Arrays.toString(this.bytes));
         sb.append(", isVideo=");
         sb.append(false);
         sb.append(")");
