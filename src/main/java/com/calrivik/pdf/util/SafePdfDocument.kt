@@ -469,10 +469,8 @@ class SafePdfDocument internal constructor(val pageCount: Int, val handle: Long)
                     }
                 }.getOrNull() ?: return@withContext false
             val magic = "%PDF-".toByteArray(Charsets.US_ASCII)
-            val found =
-                magic.isNotEmpty() && head.size >= magic.size &&
-                    (0..head.size - magic.size).any { i -> magic.indices.all { j -> head[i + j] == magic[j] } }
-            found
+            magic.isNotEmpty() && head.size >= magic.size &&
+                (0..head.size - magic.size).any { i -> magic.indices.all { j -> head[i + j] == magic[j] } }
         }
 
         suspend fun open(context: Context, uri: Uri, password: String?): SafePdfDocument? =

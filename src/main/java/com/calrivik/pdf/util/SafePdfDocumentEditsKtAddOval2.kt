@@ -5,11 +5,11 @@ internal suspend fun SafePdfDocument.addOvalBody(
     argb: Int, lineWidth: Float, fill: Boolean
 ): Long {
     // When circle is true the box becomes a circle annotation, otherwise a rectangle.
-    val h = if (circle)
+    val id = if (circle)
         PdfNative.addCircleAnnotation(documentHandle, index, x0, y0, x1, y1, argb, lineWidth, fill)
     else
         PdfNative.addRectAnnotation(documentHandle, index, x0, y0, x1, y1, argb, lineWidth, fill)
     // The page is invalidated after either branch, before the handle is returned.
     invalidatePage(index)
-    return h
+    return id
 }
