@@ -1,6 +1,5 @@
 package com.calrivik.pdf.ui
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -40,10 +39,9 @@ internal class CalloutButtonContent(
                 state.pendingCallout = null
             }
         }
-        val content: @Composable RowScope.() -> Unit = calloutConfirmLabel
         TextButton(
             onClick = onClick,
-            content = content
+            content = calloutConfirmLabel
         )
     }
 }

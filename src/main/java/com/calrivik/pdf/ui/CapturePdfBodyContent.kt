@@ -24,8 +24,8 @@ import com.calrivik.pdf.util.PdfViewModel
 fun CapturePdfBodyContent(
     padding: PaddingValues,
     model: PdfViewModel,
-    state: MutableState<Int?>,
-    state1: MutableState<Int?>,
+    selectedIndex: MutableState<Int?>,
+    selectionToClear: MutableState<Int?>,
     images: MutableState<List<CapturedImage>>,
     cameraActive: MutableState<Boolean>,
     onCapture: () -> Unit,
@@ -33,11 +33,11 @@ fun CapturePdfBodyContent(
 ) {
     Box(Modifier.padding(padding).fillMaxSize()) {
         // Read once so the range check and the list access below see the same index.
-        val value = state.value
+        val index = selectedIndex.value
         // Show the selected image only while the index is still in range
-        if (value != null && value >= 0 && value < images.value.size) {
+        if (index != null && index >= 0 && index < images.value.size) {
             // Cannot throw: the index was checked against the list size just above.
-            val image = images.value[value]
+            val image = images.value[index]
             Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.Center) {
                 SubcroppedImage(image)
             }
@@ -45,8 +45,8 @@ fun CapturePdfBodyContent(
             if (cameraActive.value) {
                 CameraPreview { captured ->
                     model.addImage(captured)
-                    state.value = null
-                    state1.value = null
+                    selectedIndex.value = null
+                    selectionToClear.value = null
                 }
             } else {
                 // Shown when nothing valid is selected and the camera is off.

@@ -8,31 +8,30 @@ import kotlin.jvm.functions.Function1
 // Adds a picked or captured image to the model; classId 0 tolerates a null Uri.
 class CapturePdfScreenKtExternalSyntheticLambda6(
     val model: PdfViewModel,
-    val state: MutableState<Any?>,
-    val state1: MutableState<Any?>,
+    val selected: MutableState<Any?>,
+    val cropping: MutableState<Any?>,
     val classId: Byte,
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(o: Any?): Any? {
-        val unit = Unit
+    override fun invoke(picked: Any?): Any? {
         when (classId.toInt()) {
             0 -> {
                 // A null Uri is ignored, leaving both states unchanged.
-                val uri = o as Uri?
+                val uri = picked as Uri?
                 if (uri != null) {
-                    // The model's result is stored before state1 is set true, so readers of state1
+                    // The model's result is stored before cropping is set true, so readers of cropping
                     // already see the new image.
-                    state.value = model.addCapturedImage(uri)
-                    state1.value = true
+                    selected.value = model.addCapturedImage(uri)
+                    cropping.value = true
                 }
-                return unit
+                return Unit
             }
             else -> {
                 // No null check here; a null Uri fails the cast.
-                val uri = o as Uri
-                state.value = model.addCapturedImage(uri)
-                state1.value = true
-                return unit
+                val uri = picked as Uri
+                selected.value = model.addCapturedImage(uri)
+                cropping.value = true
+                return Unit
             }
         }
     }

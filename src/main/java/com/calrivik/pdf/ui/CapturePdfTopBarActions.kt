@@ -24,34 +24,34 @@ import com.calrivik.pdf.util.PdfViewModel
 
 @Composable
 fun RowScope.CapturePdfTopBarActions(
-    state: MutableState<Int?>,
+    selectionToClear: MutableState<Int?>,
     model: PdfViewModel,
-    state1: MutableState<Int?>,
-    launcher: ManagedActivityResultLauncher<Array<String>, *>,
-    launcher1: ManagedActivityResultLauncher<String, *>,
+    selectedIndex: MutableState<Int?>,
+    galleryLauncher: ManagedActivityResultLauncher<Array<String>, *>,
+    saveLauncher: ManagedActivityResultLauncher<String, *>,
     images: MutableState<List<CapturedImage>>,
     showMenu: MutableState<Boolean>,
-    menuState: MutableState<Boolean>,
-    menuState1: MutableState<Boolean>,
+    grayscale: MutableState<Boolean>,
+    enhance: MutableState<Boolean>,
 ) {
     // Read once so the delete action below uses the index that was selected when this bar was
     // composed.
-    val value = state1.value
-    if (value != null) {
+    val index = selectedIndex.value
+    if (index != null) {
         // Actions while a captured image is selected
-        IconButton({ state.value = null }) {
+        IconButton({ selectionToClear.value = null }) {
             Icon(Icons.Default.Close, "Close")
         }
         IconButton({
             // Clearing the selection after deleting keeps it from pointing at a different image
             // once later entries shift down.
-            model.deleteImage(value)
-            state1.value = null
+            model.deleteImage(index)
+            selectedIndex.value = null
         }) {
             Icon(Icons.Default.Delete, "Delete")
         }
     } else {
-        IconButton({ launcher.launch(arrayOf("image/*")) }) {
+        IconButton({ galleryLauncher.launch(arrayOf("image/*")) }) {
             Icon(Icons.Default.Add, "Add")
         }
         // The overflow menu and Done only appear once at least one image exists, so there is never
@@ -66,16 +66,16 @@ fun RowScope.CapturePdfTopBarActions(
                 DropdownMenu(showMenu.value, remember { { showMenu.value = false } }) {
                     DropdownMenuItem(
                         text = { Text("Grayscale") },
-                        onClick = { menuState.value = !menuState.value }
+                        onClick = { grayscale.value = !grayscale.value }
                     )
                     DropdownMenuItem(
                         text = { Text("Enhance") },
-                        onClick = { menuState1.value = !menuState1.value }
+                        onClick = { enhance.value = !enhance.value }
                     )
                 }
             }
             // Passes a suggested output file name to the launcher.
-            IconButton({ launcher1.launch("cropped.pdf") }) {
+            IconButton({ saveLauncher.launch("cropped.pdf") }) {
                 Icon(Icons.Default.Done, "Done")
             }
         }

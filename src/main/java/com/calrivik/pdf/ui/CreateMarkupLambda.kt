@@ -27,15 +27,15 @@ internal class CreateMarkupLambda(
         val y1 = Float.fromBits((startCoords and 4294967295L).toInt())
         val x2 = Float.fromBits((endCoords shr 32).toInt())
         val y2 = Float.fromBits((endCoords and 4294967295L).toInt())
-        val longValue: Long
+        val annotId: Long
         when (variant.toInt()) {
             0 -> {
                 // Throws ClassCastException if the states hold types other than the ones this
                 // variant expects.
                 val markup = latestMarkup.value as MarkupKind
-                val toArgb = (latestColor.value as Color).toArgb()
-                longValue = if (markup == MarkupKind.HIGHLIGHT) {
-                    doc.addHighlight(index, x1, y1, x2, y2, toArgb)
+                val argb = (latestColor.value as Color).toArgb()
+                annotId = if (markup == MarkupKind.HIGHLIGHT) {
+                    doc.addHighlight(index, x1, y1, x2, y2, argb)
                 } else {
                     // Markup kinds at ordinals 2 and 3 map to styles 1 and 2, everything else to 0
                     val style = when (markup.ordinal) {
@@ -45,22 +45,22 @@ internal class CreateMarkupLambda(
                         3 -> 2
                         else -> 0
                     }
-                    doc.addTextMarkup(index, x1, y1, x2, y2, toArgb, style)
+                    doc.addTextMarkup(index, x1, y1, x2, y2, argb, style)
                 }
             }
             else -> {
                 // The two corner points go to the poly call as one flat x,y array.
                 val bounds = floatArrayOf(x1, y1, x2, y2)
-                val toArgb = (latestMarkup.value as Color).toArgb()
-                longValue = doc.addPoly(
+                val argb = (latestMarkup.value as Color).toArgb()
+                annotId = doc.addPoly(
                     index,
-                    toArgb, (latestColor.value as Number).toFloat(),
+                    argb, (latestColor.value as Number).toFloat(),
                     false, false, bounds
                 )
             }
         }
         // The new annotation's id is reported first, and the edit notice follows.
-        latestOnCreated.value.invoke(longValue)
+        latestOnCreated.value.invoke(annotId)
         latestOnEdited.value.invoke()
     }
 }

@@ -11,7 +11,7 @@ internal class CreateOvalLambda(
     private val startCoords: Long,
     private val endCoords: Long,
     private val lineWidth: Float,
-    private val shp: ShapeKind,
+    private val shape: ShapeKind,
     private val latestColor: MutableState<Color>,
     private val latestOnCreated: MutableState<Function1<Long, Unit>>,
     private val latestOnEdited: MutableState<() -> Unit>,
@@ -25,25 +25,25 @@ internal class CreateOvalLambda(
         val y1 = Float.fromBits((startCoords and 4294967295L).toInt())
         val x2 = Float.fromBits((endCoords shr 32).toInt())
         val y2 = Float.fromBits((endCoords and 4294967295L).toInt())
-        val toArgb = latestColor.value.toArgb()
+        val argb = latestColor.value.toArgb()
         // Fill depends on the constant's name, so renaming a ShapeKind constant changes whether it
         // is filled.
-        val endsWith = shp.name.endsWith("_FILL")
+        val filled = shape.name.endsWith("_FILL")
         // Any variant other than 0 draws an oval.
-        val longValue: Long = when (variant.toInt()) {
+        val annotId: Long = when (variant.toInt()) {
             0 -> doc.addRect(
                 index, x1, y1, x2, y2,
-                toArgb,
-                lineWidth, endsWith
+                argb,
+                lineWidth, filled
             )
             else -> doc.addOval(
                 index, x1, y1, x2, y2,
-                toArgb,
-                lineWidth, endsWith
+                argb,
+                lineWidth, filled
             )
         }
         // Creation is reported with the new id before the edit notice.
-        latestOnCreated.value.invoke(longValue)
+        latestOnCreated.value.invoke(annotId)
         latestOnEdited.value.invoke()
     }
 }

@@ -94,11 +94,11 @@ class CropOverlayDraw(
                 val next = (corner + 1) % 4
                 // Throws if this corner or either neighbour is null. Mapping uses the same xSrc
                 // and ySrc as the image, so the edges line up with the magnified pixels.
-                val p1 = corners[corner]!!.toMagnifierSpace(width, height, xSrc, ySrc)
-                val p2 = corners[prev]!!.toMagnifierSpace(width, height, xSrc, ySrc)
-                val p3 = corners[next]!!.toMagnifierSpace(width, height, xSrc, ySrc)
-                drawLine(color = Color.Yellow, start = p1, end = p2, strokeWidth = 1.5.dp.toPx())
-                drawLine(color = Color.Yellow, start = p1, end = p3, strokeWidth = 1.5.dp.toPx())
+                val point = corners[corner]!!.toMagnifierSpace(width, height, xSrc, ySrc)
+                val prevPoint = corners[prev]!!.toMagnifierSpace(width, height, xSrc, ySrc)
+                val nextPoint = corners[next]!!.toMagnifierSpace(width, height, xSrc, ySrc)
+                drawLine(color = Color.Yellow, start = point, end = prevPoint, strokeWidth = 1.5.dp.toPx())
+                drawLine(color = Color.Yellow, start = point, end = nextPoint, strokeWidth = 1.5.dp.toPx())
             }
     }
 }

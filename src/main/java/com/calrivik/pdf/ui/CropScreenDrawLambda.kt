@@ -35,10 +35,10 @@ class CropScreenDrawLambda private constructor(
      */
     constructor(placeable: Placeable, x: Float, y: Float) : this(x, y, null, placeable, 1)
 
-    override fun invoke(p1: Any) {
+    override fun invoke(receiver: Any) {
         when(classId) {
             0.toByte() -> {
-                val scope = p1 as DrawScope
+                val scope = receiver as DrawScope
                 val points = corners!!
                 // The full rectangle plus the quadrilateral, filled even-odd so only the area outside the quadrilateral is tinted
                 val fullRectPath = Path().apply {
@@ -70,7 +70,7 @@ class CropScreenDrawLambda private constructor(
                 )
             }
             else -> {
-                with(p1 as Placeable.PlacementScope) {
+                with(receiver as Placeable.PlacementScope) {
                     // Math.round rounds halves up, for example 10.5 becomes 11 and -10.5 becomes
                     // -10.
                     placeable!!.place(Math.round(width), Math.round(height))

@@ -41,10 +41,10 @@ class CropScreenOffsetOrLine : (Any?) -> Any? {
         }
         else -> {
             val scope = receiver as DrawScope
-            val y = scope.run { amount.dp.toPx() }
+            val thickness = scope.run { amount.dp.toPx() }
             // Centring at half the thickness keeps the stroke flush with the top edge. packed is
             // read as a Color value here.
-            scope.drawLine(Color(packed.toULong()), Offset(0f, y / 2), Offset(scope.size.width, y / 2), strokeWidth = y)
+            scope.drawLine(Color(packed.toULong()), Offset(0f, thickness / 2), Offset(scope.size.width, thickness / 2), strokeWidth = thickness)
         }
     }
 }
