@@ -33,7 +33,6 @@ class EditOverlayDrawer(
      * below draws on top of it.
      */
     override fun invoke(scope: DrawScope) {
-        val scale = scale
         // Selection marquee for the currently selected annotation.
         annotations.firstOrNull { it.id == selectedId }?.let { r ->
             val l = origin.x + r.x0 * scale

@@ -123,10 +123,10 @@ override suspend fun PointerInputScope.invoke() {
         when (currentTool.value) {
             EditTool.SELECT -> {
                 val tapped = annotAt(latestToPage, latestAnnotations, start)
-                val textHit = latestSelected.value
+                val selectedId = latestSelected.value
                 // Only tapping an already-selected free-text annotation opens the editor;
                 // otherwise the tap selects.
-                if (tapped != null && textHit != null && tapped.id == textHit &&
+                if (tapped != null && selectedId != null && tapped.id == selectedId &&
                     tapped.subtype == 1) {
                     // Font size is estimated from box height, clamped to 6..72 pt: height 26 gives
                     // 20 pt, height 130 gives 100 then 72.
@@ -165,11 +165,10 @@ override suspend fun PointerInputScope.invoke() {
                     val dy = -moveDelta.value.y / latestScale.value
                     // A drag that returns to its start writes nothing.
                     if (dx != 0f || dy != 0f) {
-                        val n = moveOrigPdf
-                        if (n != null) {
-                            val origin = n
+                        val origin = moveOrigPdf
+                        if (origin != null) {
                             // Same offset on both corners keeps the rectangle's size.
-                            val next = listOf(n[0] + dx, n[1] + dy, n[2] + dx, n[3] + dy)
+                            val next = listOf(origin[0] + dx, origin[1] + dy, origin[2] + dx, origin[3] + dy)
                             latestScope.value.launch {
                                 moveAnnotation(doc, index, moveId,
                                     next[0], next[1], next[2], next[3])

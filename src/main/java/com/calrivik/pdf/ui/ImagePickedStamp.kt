@@ -24,17 +24,17 @@ internal class ImagePickedStamp(
 ) {
     suspend operator fun invoke() {
         // Any failure to open, decode or encode the image ends quietly without adding a stamp.
-        val rec = loadJpeg() ?: return
+        val image = loadJpeg() ?: return
         val (page, tap) = target
         // 150pt wide, height keeps the image's aspect; anchored at the tap point.
         val w = 150f
         // Aspect-preserving height. A 600x400 image gives 400 * 150 / 600 = 100. The floor of 1
         // avoids dividing by a zero width.
-        val h = rec.height * w / rec.width.coerceAtLeast(1)
+        val h = image.height * w / image.width.coerceAtLeast(1)
         val newId = withContext(Dispatchers.IO) {
             addImageStampWork(
                 doc, page, tap.x, tap.y - h, tap.x + w, tap.y,
-                rec.width, rec.height, rec.bytes
+                image.width, image.height, image.bytes
             )
         }
         state.registerCreated(page, newId)

@@ -12,7 +12,7 @@ internal suspend fun ProduceStateScope<SafePdfPage?>.loadThumbPage(
 ) {
     val cached = cache[pageKey]
     if (cached != null) {
-        this@loadThumbPage.value = cached
+        value = cached
         return
     }
     // A negative index, such as a missed indexOf lookup, shows only a cached page and never
@@ -21,5 +21,5 @@ internal suspend fun ProduceStateScope<SafePdfPage?>.loadThumbPage(
     val page = renderPage(index)
     // Null results are not cached, so a later call retries the render.
     if (page != null) cache[pageKey] = page
-    this@loadThumbPage.value = page
+    value = page
 }

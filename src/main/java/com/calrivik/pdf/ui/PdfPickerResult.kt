@@ -12,15 +12,15 @@ internal class PdfPickerResult(
     private val scope: CoroutineScope,
     private val document: ComposePdfDocument,
     private val context: Context,
-    private val list: SnapshotStateList<Long>,
-    private val state: MutableIntState,
+    private val pageKeys: SnapshotStateList<Long>,
+    private val nextKey: MutableIntState,
 ) : (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {
-        // A null uri is ignored, so nothing is loaded and the list and state stay unchanged.
+        // A null uri is ignored, so nothing is loaded and pageKeys and nextKey stay unchanged.
         if (uri != null) {
             // Loading runs in the coroutine, so invoke returns before the document is read.
             scope.launch {
-                PdfPickerCoroutine(document, context, uri, list, state)(this)
+                PdfPickerCoroutine(document, context, uri, pageKeys, nextKey)(this)
             }
         }
     }

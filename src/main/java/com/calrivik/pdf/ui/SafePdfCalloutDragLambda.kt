@@ -8,10 +8,10 @@ internal class SafePdfCalloutDragLambda(
     private val pendingCallout: MutableState<Triple<Int, Offset, Offset>?>,
 ) : Function2<Offset, Offset, Unit> {
     override fun invoke(
-        p1: Offset,
-        p2: Offset,
+        start: Offset,
+        end: Offset,
     ) {
         // Replaces any pending callout with this page's drag start and end.
-        pendingCallout.value = Triple(index, p1, p2)
+        pendingCallout.value = Triple(index, start, end)
     }
 }

@@ -15,11 +15,10 @@ class SafePdfEditToolbarLambda0(private val function: (EditTool) -> Unit, privat
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
-        val unit: Unit = Unit
         when (classId.toInt()) {
             0 -> {
                 function(EditTool.SELECT)
-                return unit
+                return Unit
             }
             // Here the function is treated as a (DrawerValue) -> Boolean.
             1 -> {
@@ -28,27 +27,27 @@ class SafePdfEditToolbarLambda0(private val function: (EditTool) -> Unit, privat
             }
             2 -> {
                 function(EditTool.TEXT)
-                return unit
+                return Unit
             }
             3 -> {
                 function(EditTool.DRAW)
-                return unit
+                return Unit
             }
             4 -> {
                 function(EditTool.NOTE)
-                return unit
+                return Unit
             }
             5 -> {
                 function(EditTool.CALLOUT)
-                return unit
+                return Unit
             }
             6 -> {
                 function(EditTool.REDACT)
-                return unit
+                return Unit
             }
             else -> {
                 function(EditTool.IMAGE)
-                return unit
+                return Unit
             }
         }
     }
