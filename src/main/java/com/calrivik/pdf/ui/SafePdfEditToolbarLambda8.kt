@@ -8,11 +8,11 @@ import androidx.compose.ui.graphics.Color
  * Arguments are kept in EditToolbar's parameter order, with shape before markup. The changed value
  * is not stored.
  */
-class SafePdfEditToolbarLambda8(private val tool: EditTool, private val onToolSelected: (EditTool) -> Unit, private val shapeKind: ShapeKind, private val onShapeKind: (ShapeKind) -> Unit, private val markupKind: MarkupKind, private val onMarkupKind: (MarkupKind) -> Unit, private val selectedColor: Color, private val onColor: (Color) -> Unit, private val onUndo: () -> Unit, private val showExtra: Boolean, private val onExtra1: () -> Unit, private val onExtra2: () -> Unit, changed: Int) : Function2<Composer, Int, Unit> {
+class SafePdfEditToolbarLambda8(private val tool: EditTool, private val onToolSelected: (EditTool) -> Unit, private val shapeKind: ShapeKind, private val onShapeKind: (ShapeKind) -> Unit, private val markupKind: MarkupKind, private val onMarkupKind: (MarkupKind) -> Unit, private val selectedColor: Color, private val onColor: (Color) -> Unit, private val onUndo: () -> Unit, private val showExtra: Boolean, private val onConfirm: () -> Unit, private val onCancel: () -> Unit, changed: Int) : Function2<Composer, Int, Unit> {
 
     // Re-runs EditToolbar with the captured arguments when it is recomposed.
     private val content: @Composable () -> Unit = {
-        EditToolbar(tool, onToolSelected, shapeKind, onShapeKind, markupKind, onMarkupKind, selectedColor, onColor, onUndo, showExtra, onExtra1, onExtra2)
+        EditToolbar(tool, onToolSelected, shapeKind, onShapeKind, markupKind, onMarkupKind, selectedColor, onColor, onUndo, showExtra, onConfirm, onCancel)
     }
 
     /**

@@ -16,10 +16,10 @@ internal class SafePdfImageClickLambda private constructor(
     private val imageTarget: MutableState<*>,
 ) : Function1<Offset, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Offset) {
+    override fun invoke(position: Offset) {
         when (classId.toInt()) {
             0 -> {
-                (imageTarget as MutableState<Pair<Int, Offset>?>).value = index to p1
+                (imageTarget as MutableState<Pair<Int, Offset>?>).value = index to position
                 (imageLauncher as ManagedActivityResultLauncher<String, *>).launch("image/*")
             }
 
@@ -31,12 +31,12 @@ internal class SafePdfImageClickLambda private constructor(
                     value =
                         PolyDraft(
                             index,
-                            listOf(p1),
+                            listOf(position),
                             (imageLauncher as MutableState<EditTool>).value == EditTool.BEZIER,
                         )
                 } else if (value.page == index) {
                     // A tap on a page other than the draft's leaves the draft as it was.
-                    value = PolyDraft(value.page, value.points + p1, value.bezier)
+                    value = PolyDraft(value.page, value.points + position, value.bezier)
                 }
                 polyDraft.value = value
             }

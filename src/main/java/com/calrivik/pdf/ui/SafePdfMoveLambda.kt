@@ -5,11 +5,11 @@ internal class SafePdfMoveLambda(
     private val index: Int,
 ) : Function3<Long, List<Int?>, List<Int?>, Unit> {
     override fun invoke(
-        p1: Long,
-        p2: List<Int?>,
-        p3: List<Int?>,
+        id: Long,
+        before: List<Int?>,
+        after: List<Int?>,
     ) {
         // Adds this page index ahead of the move arguments.
-        registerMoved(index, p1, p2, p3)
+        registerMoved(index, id, before, after)
     }
 }

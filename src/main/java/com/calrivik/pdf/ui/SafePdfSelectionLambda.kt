@@ -14,15 +14,15 @@ internal class SafePdfSelectionLambda private constructor(
     private val classId: Byte,
 ) : Function1<Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (classId.toInt()) {
             0 -> {
-                val it = p1 as Long?
-                (selected as MutableState<Pair<Int, Long>?>).value = if (it != null) index to it else null
+                val id = value as Long?
+                (selected as MutableState<Pair<Int, Long>?>).value = if (id != null) index to id else null
             }
 
-            1 -> (selected as MutableState<Pair<Int, Offset>?>).value = index to (p1 as Offset)
-            else -> (selected as Function2<Int, Long, Unit>)(index, (p1 as Number).toLong())
+            1 -> (selected as MutableState<Pair<Int, Offset>?>).value = index to (value as Offset)
+            else -> (selected as Function2<Int, Long, Unit>)(index, (value as Number).toLong())
         }
     }
 

@@ -5,22 +5,22 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 
 internal class SafePdfTextSessionLambda(
-    private val colorDelegate: MutableState<*>,
+    private val state: MutableState<*>,
     private val classId: Byte,
 ) : Function1<Any, Unit> {
     @Suppress("UNCHECKED_CAST", "UNUSED")
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (classId.toInt()) {
             // Ids 0 and 1 behave the same: both store the chosen colour.
-            0 -> (colorDelegate as MutableState<Color?>).value = p1 as Color
-            1 -> (colorDelegate as MutableState<Color?>).value = p1 as Color
+            0 -> (state as MutableState<Color?>).value = value as Color
+            1 -> (state as MutableState<Color?>).value = value as Color
             else -> {
-                val textValue: TextFieldValue = p1 as TextFieldValue
-                val sessionState = colorDelegate as MutableState<TextSession?>
+                val textValue: TextFieldValue = value as TextFieldValue
+                val sessionState = state as MutableState<TextSession?>
                 val current = sessionState.value
                 // With no open session the edit is dropped and the state stays null. Otherwise the
                 // session is copied with only the text replaced.
-                val helper =
+                val updated =
                     if (current != null) {
                         TextSession(
                             current.page,
@@ -33,7 +33,7 @@ internal class SafePdfTextSessionLambda(
                     } else {
                         null
                     }
-                sessionState.value = helper
+                sessionState.value = updated
             }
         }
     }

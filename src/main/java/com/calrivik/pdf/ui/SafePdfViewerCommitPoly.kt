@@ -14,10 +14,10 @@ internal class SafePdfViewerCommitPoly(
     private val document: SafePdfDocument?,
     private val scope: CoroutineScope,
     private val state: MutableState<PolyDraft?>,
-    private val pageSize: Color,
+    private val drawColor: Color,
     private val onCommit: (Int, Long) -> Unit,
     private val onDone: (Int) -> Unit,
-    private val zoom: MutableFloatState
+    private val strokeWidth: MutableFloatState
 ) : () -> Unit {
 
     override fun invoke() {
@@ -56,7 +56,7 @@ internal class SafePdfViewerCommitPoly(
             }
             val pairs = FloatArray(pts.size * 2)
             pts.forEachIndexed { i, o -> pairs[2 * i] = o.x; pairs[2 * i + 1] = o.y }
-            scope.launch { commitPoly(this@SafePdfViewerCommitPoly.document, d, pairs, pageSize, zoom, onCommit, onDone) }
+            scope.launch { commitPoly(this@SafePdfViewerCommitPoly.document, d, pairs, drawColor, strokeWidth, onCommit, onDone) }
         }
         // The draft is cleared whether or not it was committed, so an unusable draft never stays
         // active.

@@ -53,8 +53,8 @@ internal class SafePdfViewerDialogComposables : @Composable () -> Unit {
     }
     
     constructor(
-        msg: String,
-        passwordInput: (String) -> Unit,
+        password: String,
+        onPasswordChange: (String) -> Unit,
         error: Boolean,
         confirm: () -> Unit,
         cancel: () -> Unit,
@@ -62,8 +62,8 @@ internal class SafePdfViewerDialogComposables : @Composable () -> Unit {
         // Zero is handled by the else branch, so any unmatched classId also renders the password
         // prompt.
         this.classId = 0
-        this.first = msg
-        this.second = passwordInput
+        this.first = password
+        this.second = onPasswordChange
         this.third = confirm
         this.fourth = cancel
         this.flag = error
