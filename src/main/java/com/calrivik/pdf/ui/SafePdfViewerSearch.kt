@@ -19,7 +19,7 @@ suspend fun searchPdf(
 ) {
     // Clears old matches when there is no document, search is off, or the query is blank.
     if (selectedPdf == null || !isSearching.value || query.value.isBlank()) {
-        searchMatches.value = emptyList(); return@searchPdf
+        searchMatches.value = emptyList(); return
     }
     // Reads the query and case flag only after this pause, so rapid typing runs one search with
     // the latest text.

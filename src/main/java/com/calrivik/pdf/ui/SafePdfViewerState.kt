@@ -86,10 +86,10 @@ class SafePdfViewerState(val scope: CoroutineScope) {
         val text = session?.value?.text ?: return
         if (doc == null || text.isBlank()) return
         scope.launch {
-            val o = session.origin
+            val origin = session.origin
             if (session.annotId == null) {
-                registerCreated(session.page, addText(doc, session.page, o.x, o.y - text.lines().size * session.size * 1.3f,
-                    o.x + text.lines().maxOf { it.length } * session.size * 0.6f, o.y, session.color, session.size, text))
+                registerCreated(session.page, addText(doc, session.page, origin.x, origin.y - text.lines().size * session.size * 1.3f,
+                    origin.x + text.lines().maxOf { it.length } * session.size * 0.6f, origin.y, session.color, session.size, text))
             } else SafePdfDocumentEditText(doc, session.annotId, text, session.page, 0)
             markEdited(session.page)
         }

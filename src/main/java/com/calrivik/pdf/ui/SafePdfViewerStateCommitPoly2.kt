@@ -7,12 +7,12 @@ import com.calrivik.pdf.util.addPoly
 /** Commits a finished polygon draft to the document. */
 internal suspend fun commitPoly(
     document: SafePdfDocument,
-    draft: PolyDraft, doc: FloatArray,
+    draft: PolyDraft, points: FloatArray,
     state: SafePdfViewerState,
 ) {
-    val p = draft.page
+    val page = draft.page
     // Colour and width come from the current state, not the draft; colour is packed as ARGB.
-    val id = addPoly(document, p, doc, state.drawColor.toArgb(), state.strokeWidth, false, false)
-    state.registerCreated(p, id)
-    state.markEdited(p)
+    val id = addPoly(document, page, points, state.drawColor.toArgb(), state.strokeWidth, false, false)
+    state.registerCreated(page, id)
+    state.markEdited(page)
 }

@@ -49,20 +49,19 @@ internal fun updateSelectionToolbar(
             if (g.right > rt) rt = g.right; if (g.bottom > b) b = g.bottom
         }
     }
-    val rect1 = coords.localToRoot(Offset(l, t))
-    val rect2 = coords.localToRoot(Offset(rt, b))
+    val topLeft = coords.localToRoot(Offset(l, t))
+    val bottomRight = coords.localToRoot(Offset(rt, b))
 
     // min/max keep the rect well-formed if the mapping swaps corner order.
     val rect = Rect(
-        left = Math.min(rect1.x, rect2.x),
-        top = Math.min(rect1.y, rect2.y),
-        right = Math.max(rect1.x, rect2.x),
-        bottom = Math.max(rect1.y, rect2.y)
+        left = Math.min(topLeft.x, bottomRight.x),
+        top = Math.min(topLeft.y, bottomRight.y),
+        right = Math.max(topLeft.x, bottomRight.x),
+        bottom = Math.max(topLeft.y, bottomRight.y)
     )
 
     toolbar.showMenu(rect = rect, onCopyRequested = {
-        val first = r.first
-        if (first in 0..r.last) {
+        if (r.first in 0..r.last) {
             val msg = selectionToText(glyphs, r)
             // setClipEntry suspends, so the copy runs in scope; the selection is cleared right
             // away.

@@ -48,16 +48,16 @@ private class TextSelectionGestures(
             // 9..12.
             val pinned = if (handleId == 0) r.last else r.first
             isAdjustingState.value = true
-            drag(down.id) { ch ->
+            drag(down.id) { change ->
                 val glyphs = latestGlyphsState.value
                 // An unlimited radius lets any drag position snap to some glyph.
-                val newIdx = nearestGlyph(glyphs, ch.position, Float.MAX_VALUE)
+                val newIdx = nearestGlyph(glyphs, change.position, Float.MAX_VALUE)
                 if (newIdx != null) {
                     rangeState.value = IntRange(
                         minOf(newIdx, pinned), maxOf(newIdx, pinned)
                     )
                 }
-                ch.consume()
+                change.consume()
             }
             isAdjustingState.value = false
             return
@@ -111,9 +111,9 @@ private class TextSelectionGestures(
         }
         rangeState.value = IntRange(finalStart, finalEnd)
         isAdjustingState.value = true
-        drag(down.id) { ch ->
+        drag(down.id) { change ->
             val glyphs = latestGlyphsState.value
-            val newIdx = nearestGlyph(glyphs, ch.position, Float.MAX_VALUE)
+            val newIdx = nearestGlyph(glyphs, change.position, Float.MAX_VALUE)
             if (newIdx != null) {
                 // The word selected first is kept: word 4..7 dragged to 2 gives 2..7, and dragged
                 // to 10 gives 4..10.
@@ -121,7 +121,7 @@ private class TextSelectionGestures(
                     minOf(newIdx, finalStart), maxOf(newIdx, finalEnd)
                 )
             }
-            ch.consume()
+            change.consume()
         }
         isAdjustingState.value = false
     }

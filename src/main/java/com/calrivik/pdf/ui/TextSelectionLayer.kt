@@ -76,16 +76,16 @@ private fun pageGlyphs(page: SafePdfPage, pageHeight: Float, scale: Float): List
     }
 
 /**
- * The text [engine] recognises in the page's image, as glyphs in view pixels ([ch] the page's height in
+ * The text [engine] recognises in the page's image, as glyphs in view pixels ([pageHeight] the page's height in
  * pixels): each line's box shared evenly among its characters.
  */
-internal suspend fun ocrPageGlyphs(page: SafePdfPage, ch: Float, scale: Float, engine: OcrEngine): List<SelGlyph> {
+internal suspend fun ocrPageGlyphs(page: SafePdfPage, pageHeight: Float, scale: Float, engine: OcrEngine): List<SelGlyph> {
     val image = page.primitives.filterIsInstance<PdfPrimitive.Image>().firstOrNull() ?: return emptyList()
     val bitmap = image.bitmap ?: return emptyList()
     val lines = withContext(Dispatchers.IO) { engine.recognize(bitmap) }
     // The image fills ctm's box [w 0 0 h x y] (points, y up); its rows run down.
     val ctm = image.ctm
-    fun view(p: PointF) = Offset((ctm[4] + p.x / bitmap.width * ctm[0]) * scale, ch - (ctm[5] + ctm[3] - p.y / bitmap.height * ctm[3]) * scale)
+    fun view(p: PointF) = Offset((ctm[4] + p.x / bitmap.width * ctm[0]) * scale, pageHeight - (ctm[5] + ctm[3] - p.y / bitmap.height * ctm[3]) * scale)
     return lines.flatMap { line ->
         val (tl, tr, br, bl) = line.corners.map { view(it as PointF) }
         val n = line.text.length
