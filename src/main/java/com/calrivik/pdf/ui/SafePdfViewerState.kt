@@ -76,7 +76,7 @@ class SafePdfViewerState(val scope: CoroutineScope) {
 
     /** Deletes the selected annotation, or with [duplicate] adds a copy of it. */
     suspend fun deleteSelected(doc: SafePdfDocument, sel: Pair<Int, Long>, duplicate: Boolean) =
-        if (duplicate) DeleteSelectedReattach(doc, sel, this)() else DeleteSelectedDetach(doc, sel, this)()
+        if (duplicate) DuplicateSelected(doc, sel, this)() else DeleteSelectedDetach(doc, sel, this)()
 
     /** Writes the polyline, polygon or Bézier being drawn, if any, and ends it. */
     fun commitPoly(doc: SafePdfDocument?) = SafePdfViewerCommitPoly(doc, scope, polyDraftState, drawColor.copy(alpha = opacity), ::registerCreated, ::markEdited, strokeWidthState)()

@@ -49,7 +49,7 @@ suspend fun detachAnnotation(doc: SafePdfDocument, index: Int, annotId: Long): B
     withContext(Dispatchers.IO) { doc.deleteAnnotationBody(1, index, annotId) as Boolean }
 
 /** Duplicates the annotation (offset 14, -14); the copy's id, 0 when none was made. */
-suspend fun deleteAnnotationWork(doc: SafePdfDocument, index: Int, annotId: Long): Long =
+suspend fun duplicateAnnotation(doc: SafePdfDocument, index: Int, annotId: Long): Long =
     withContext(Dispatchers.IO) { doc.deleteAnnotationBody(2, index, annotId) as Long }
 
 suspend fun reattachAnnotation(doc: SafePdfDocument, index: Int, annotId: Long): Boolean =

@@ -194,13 +194,13 @@ class SafePdfDocumentTest {
         assertTrue(detachAnnotation(doc, 0, box))
         assertEquals(setOf(text), rects().keys)
         assertTrue(reattachAnnotation(doc, 0, box))
-        val copy = deleteAnnotationWork(doc, 0, box)
+        val copy = duplicateAnnotation(doc, 0, box)
         assertEquals(listOf(124f, 76f, 224f, 126f), rects()[copy])
         assertTrue(deleteAnnotation(doc, 0, box))
         assertEquals(setOf(text, copy), rects().keys)
         assertTrue(SafePdfDocumentEditText(doc, text, "after", 0, 0))
         assertEquals(listOf("after"), open(doc.save()!!)!!.listAnnotations(0).filter { it.subtype == 1 }.map { it.contents })
-        assertEquals(0L, deleteAnnotationWork(doc, 0, box))
+        assertEquals(0L, duplicateAnnotation(doc, 0, box))
     }
 
     @Test
