@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.compose.ui.geometry.Offset
 
 import com.calrivik.pdf.util.SafePdfDocument
-import com.calrivik.pdf.util.addImageStampWork
+import com.calrivik.pdf.util.addImageStamp
 
 import java.io.ByteArrayOutputStream
 
@@ -32,7 +32,7 @@ internal class ImagePickedStamp(
         // avoids dividing by a zero width.
         val h = image.height * w / image.width.coerceAtLeast(1)
         val newId = withContext(Dispatchers.IO) {
-            addImageStampWork(
+            addImageStamp(
                 doc, page, tap.x, tap.y - h, tap.x + w, tap.y,
                 image.width, image.height, image.bytes
             )

@@ -15,7 +15,7 @@ suspend fun addCallout(doc: SafePdfDocument, index: Int, ax: Float, ay: Float, b
 suspend fun addHighlight(doc: SafePdfDocument, index: Int, x0: Float, y0: Float, x1: Float, y1: Float, argb: Int): Long =
     withContext(Dispatchers.IO) { doc.addHighlightBody(index, x0, y0, x1, y1, argb) }
 
-suspend fun addImageStampWork(doc: SafePdfDocument, index: Int, x0: Float, y0: Float, x1: Float, y1: Float, imgW: Int, imgH: Int, jpeg: ByteArray): Long =
+suspend fun addImageStamp(doc: SafePdfDocument, index: Int, x0: Float, y0: Float, x1: Float, y1: Float, imgW: Int, imgH: Int, jpeg: ByteArray): Long =
     withContext(Dispatchers.IO) { doc.addImageStampBody(index, x0, y0, x1, y1, imgW, imgH, jpeg) }
 
 suspend fun addInk(doc: SafePdfDocument, index: Int, argb: Int, lineWidth: Float, pts: FloatArray): Long =

@@ -168,7 +168,7 @@ class SafePdfDocumentTest {
             addNote(doc, 0, 500f, 700f, red, "a note"),
             doc.addCallout(0, 300f, 600f, 400f, 650f, red, "callout"),
             addText(doc, 0, 100f, 200f, 250f, 230f, 0xFF0000FF.toInt(), 14f, "free text"),
-            addImageStampWork(doc, 0, 450f, 200f, 530f, 280f, 8, 8, jpeg),
+            addImageStamp(doc, 0, 450f, 200f, 530f, 280f, 8, 8, jpeg),
             addRedaction(doc, 0, 72f, 500f, 150f, 520f),
         )
         assertTrue(ids.all { it > 0 } && ids.toSet().size == ids.size)
