@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.calrivik.pdf.util.SafeFormField
 import com.calrivik.pdf.util.SafePdfDocument
-import com.calrivik.pdf.util.SafePdfDocumentEditText
+import com.calrivik.pdf.util.editText
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ internal suspend fun formFieldEdit(
 ) {
     // Overlay kind 0 maps to edit kind 1, and every other kind, not only 1, maps to edit kind 2.
     val editKind: Byte = if (kind.toInt() == 0) 1 else 2
-    withContext(Dispatchers.IO) { SafePdfDocumentEditText(document, field.id, text.value, index, editKind) }
+    withContext(Dispatchers.IO) { editText(document, field.id, text.value, index, editKind) }
     // Runs only after the IO write returns; if the write throws, onEdited is not called.
     onEdited()
 }

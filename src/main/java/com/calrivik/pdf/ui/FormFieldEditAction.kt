@@ -3,7 +3,7 @@ package com.calrivik.pdf.ui
 import androidx.compose.runtime.MutableState
 import com.calrivik.pdf.util.SafeFormField
 import com.calrivik.pdf.util.SafePdfDocument
-import com.calrivik.pdf.util.SafePdfDocumentEditText
+import com.calrivik.pdf.util.editText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ private class FormFieldEditAction(
         val value = text.value
         // Mode 0 selects edit kind 1, any other mode selects edit kind 2
         withContext(Dispatchers.IO) {
-            SafePdfDocumentEditText(document, id, value, index, if (mode == 0.toByte()) 1.toByte() else 2.toByte())
+            editText(document, id, value, index, if (mode == 0.toByte()) 1.toByte() else 2.toByte())
         }
         onEdited()
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import com.calrivik.pdf.util.SafeOutlineItem
 import com.calrivik.pdf.util.SafePdfDocument
-import com.calrivik.pdf.util.SafePdfDocumentEditText
+import com.calrivik.pdf.util.editText
 import com.calrivik.pdf.util.addText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -90,7 +90,7 @@ class SafePdfViewerState(val scope: CoroutineScope) {
             if (session.annotId == null) {
                 registerCreated(session.page, addText(doc, session.page, origin.x, origin.y - text.lines().size * session.size * 1.3f,
                     origin.x + text.lines().maxOf { it.length } * session.size * 0.6f, origin.y, session.color, session.size, text))
-            } else SafePdfDocumentEditText(doc, session.annotId, text, session.page, 0)
+            } else editText(doc, session.annotId, text, session.page, 0)
             markEdited(session.page)
         }
     }

@@ -56,7 +56,7 @@ suspend fun reattachAnnotation(doc: SafePdfDocument, index: Int, annotId: Long):
     withContext(Dispatchers.IO) { doc.deleteAnnotationBody(3, index, annotId) as Boolean }
 
 /** mode: 0 text annotation, 1 choice field, 2 text field. */
-suspend fun SafePdfDocumentEditText(doc: SafePdfDocument, annotId: Long, text: String, index: Int, mode: Byte): Boolean =
+suspend fun editText(doc: SafePdfDocument, annotId: Long, text: String, index: Int, mode: Byte): Boolean =
     withContext(Dispatchers.IO) { doc.editTextBody(mode.toInt(), annotId, text, index) }
 
 suspend fun moveAnnotation(doc: SafePdfDocument, index: Int, annotId: Long, x0: Float, y0: Float, x1: Float, y1: Float): Boolean =

@@ -198,7 +198,7 @@ class SafePdfDocumentTest {
         assertEquals(listOf(124f, 76f, 224f, 126f), rects()[copy])
         assertTrue(deleteAnnotation(doc, 0, box))
         assertEquals(setOf(text, copy), rects().keys)
-        assertTrue(SafePdfDocumentEditText(doc, text, "after", 0, 0))
+        assertTrue(editText(doc, text, "after", 0, 0))
         assertEquals(listOf("after"), open(doc.save()!!)!!.listAnnotations(0).filter { it.subtype == 1 }.map { it.contents })
         assertEquals(0L, duplicateAnnotation(doc, 0, box))
     }
@@ -227,10 +227,10 @@ class SafePdfDocumentTest {
         assertEquals(listOf(0 to "colour", 1 to "agree", 2 to "name"), fields.map { it.type to it.name })
         assertEquals(listOf(72f, 600f, 222f, 620f), fields[0].let { listOf(it.x0, it.y0, it.x1, it.y1) })
 
-        assertTrue(SafePdfDocumentEditText(doc, fields[0].id, "blue", 0, 1))
+        assertTrue(editText(doc, fields[0].id, "blue", 0, 1))
         assertTrue(doc.setCheckbox(fields[1].id, true, 0))
-        assertTrue(SafePdfDocumentEditText(doc, fields[2].id, "Ada", 0, 2))
-        assertFalse(SafePdfDocumentEditText(doc, fields[1].id, "not a text field", 0, 2))
+        assertTrue(editText(doc, fields[2].id, "Ada", 0, 2))
+        assertFalse(editText(doc, fields[1].id, "not a text field", 0, 2))
         val saved = open(doc.save()!!)!!.listFormFields(0)
         assertEquals(listOf("blue", "Ada"), listOf(saved[0].value, saved[2].value))
         assertTrue(saved[1].checked)
