@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The edit tools, the colour palette, undo and, with [showExtra], confirm and cancel
- * ([onExtra1], [onExtra2]); the row is SafePdfEditToolbarLambda7.
+ * ([onExtra1], [onExtra2]); the row is SafePdfEditToolbarRow.
  */
 @Composable
 fun EditToolbar(
@@ -28,7 +28,7 @@ fun EditToolbar(
     onMarkup: (MarkupKind) -> Unit, color: Color, onColor: (Color) -> Unit, onUndo: () -> Unit, showExtra: Boolean,
     onExtra1: () -> Unit, onExtra2: () -> Unit,
 ) = BottomAppBar {
-    SafePdfEditToolbarLambda7(tool, onTool, markup, onMarkup, shape, onShape, onColor, onUndo, showExtra, onExtra1, onExtra2, color)(this, currentComposer, 0)
+    SafePdfEditToolbarRow(tool, onTool, markup, onMarkup, shape, onShape, onColor, onUndo, showExtra, onExtra1, onExtra2, color)(this, currentComposer, 0)
 }
 
 /** A tool's button; [icon] gets its tint, the accent colour while [selected]. */

@@ -37,7 +37,7 @@ import com.calrivik.library.ui.*
  * Toolbar row content for the edit toolbar. Each tool button is highlighted only when its tool
  * equals the current tool.
  */
-class SafePdfEditToolbarLambda7(private val tool: EditTool, private val onToolSelected: (EditTool) -> Unit, private val markupKind: MarkupKind, private val onMarkupKind: (MarkupKind) -> Unit, private val shapeKind: ShapeKind, private val onShapeKind: (ShapeKind) -> Unit, private val onColor: (Color) -> Unit, private val onUndo: () -> Unit, private val showExtra: Boolean, private val onConfirm: () -> Unit, private val onCancel: () -> Unit, private val selectedColor: Color) : Function3<RowScope, Composer, Int, Unit> {
+class SafePdfEditToolbarRow(private val tool: EditTool, private val onToolSelected: (EditTool) -> Unit, private val markupKind: MarkupKind, private val onMarkupKind: (MarkupKind) -> Unit, private val shapeKind: ShapeKind, private val onShapeKind: (ShapeKind) -> Unit, private val onColor: (Color) -> Unit, private val onUndo: () -> Unit, private val showExtra: Boolean, private val onConfirm: () -> Unit, private val onCancel: () -> Unit, private val selectedColor: Color) : Function3<RowScope, Composer, Int, Unit> {
 
     // Toolbar row content; the Compose compiler turns it into a (RowScope, Composer, Int) function.
     private val content: @Composable RowScope.() -> Unit = {
