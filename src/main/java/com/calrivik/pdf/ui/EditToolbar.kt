@@ -20,15 +20,15 @@ import kotlinx.coroutines.launch
 
 /**
  * The edit tools, the colour palette, undo and, with [showExtra], confirm and cancel
- * ([onExtra1], [onExtra2]); the row is SafePdfEditToolbarRow.
+ * ([onConfirm], [onCancel]); the row is SafePdfEditToolbarRow.
  */
 @Composable
 fun EditToolbar(
     tool: EditTool, onTool: (EditTool) -> Unit, shape: ShapeKind, onShape: (ShapeKind) -> Unit, markup: MarkupKind,
     onMarkup: (MarkupKind) -> Unit, color: Color, onColor: (Color) -> Unit, onUndo: () -> Unit, showExtra: Boolean,
-    onExtra1: () -> Unit, onExtra2: () -> Unit,
+    onConfirm: () -> Unit, onCancel: () -> Unit,
 ) = BottomAppBar {
-    SafePdfEditToolbarRow(tool, onTool, markup, onMarkup, shape, onShape, onColor, onUndo, showExtra, onExtra1, onExtra2, color)(this, currentComposer, 0)
+    SafePdfEditToolbarRow(tool, onTool, markup, onMarkup, shape, onShape, onColor, onUndo, showExtra, onConfirm, onCancel, color)(this, currentComposer, 0)
 }
 
 /** A tool's button; [icon] gets its tint, the accent colour while [selected]. */
