@@ -41,13 +41,13 @@ fun FormFieldOverlay(fields: List<*>, pageHeight: Float, scale: Float, document:
             }
             if (field.type == 1) {
                 val checked = remember(field) { mutableStateOf<Boolean?>(field.checked) }
-                Checkbox(checked.value == true, { SafePdfFormFieldsLambda1(scope, checked, document, pageIndex, field, onEdited)(it) }, modifier)
+                Checkbox(checked.value == true, { SafePdfFormFieldCallbacks(scope, checked, document, pageIndex, field, onEdited)(it) }, modifier)
             } else {
                 val text = remember(field) { mutableStateOf(field.value) }
                 val focused = remember { mutableStateOf(false) }
                 // Type 0 (choice) and 2 (text) pick the matching write when this effect is disposed.
                 DisposableEffect(field, focused.value) {
-                    SafePdfFormFieldsLambda1(field, scope, text, document, pageIndex, onEdited, field.type.toByte())(this) as DisposableEffectResult
+                    SafePdfFormFieldCallbacks(field, scope, text, document, pageIndex, onEdited, field.type.toByte())(this) as DisposableEffectResult
                 }
                 BasicTextField(
                     text.value, { text.value = it },

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Callback shared by the form field overlay. Kind 0 and kind 2 build a text field's dispose handler
  * (handler kinds 0 and 1); kind 1 stores a new checked state and launches the update for it.
  */
-internal class SafePdfFormFieldsLambda1 private constructor(
+internal class SafePdfFormFieldCallbacks private constructor(
     private val kind: Int,
     private val field: SafeFormField,
     private val scope: CoroutineScope,
