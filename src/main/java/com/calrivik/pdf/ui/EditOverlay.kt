@@ -82,7 +82,7 @@ internal fun SafePdfPageEditor(state: SafePdfViewerState, document: SafePdfDocum
         { id -> state.selected = id?.let { pageIndex to it } }, document, pageIndex, state.scope,
         { state.commitText(state.textSession, document); state.textSession = it }, { state.markEdited(pageIndex) }, onPickImage,
         remember { SafePdfViewerRecordMove(state.undoStack, state.redoStack) }.let { move -> { id, old, new -> move(pageIndex, id, old, new) } },
-        { state.pendingNote = pageIndex to it }, SafePdfImageClickLambda(pageIndex, state.polyDraftState, state.toolState),
+        { state.pendingNote = pageIndex to it }, SafePdfPageTapAction(pageIndex, state.polyDraftState, state.toolState),
         { state.registerCreated(pageIndex, it) }, { a, b -> state.pendingCallout = Triple(pageIndex, a, b) },
         state.polyDraft?.takeIf { it.page == pageIndex }, remember(scale, pageHeight) { ToPageOffset(scale, pageHeight) },
     )

@@ -175,7 +175,7 @@ private fun SafePdfPageList(state: SafePdfViewerState, document: SafePdfDocument
                     jumpToPage = { state.scope.launch { listState.animateScrollToItem(it) } },
                     state = state,
                     ocrEngine = ocrEngine,
-                    onPickImage = SafePdfImageClickLambda(index, imageLauncher, imageTarget),
+                    onPickImage = SafePdfPageTapAction(index, imageLauncher, imageTarget),
                 )
             }
         }

@@ -9,7 +9,7 @@ import kotlin.collections.plus
  * Tap handler whose behaviour is fixed by classId: 0 records the tapped page and position, then
  * opens an image picker; any other value adds the point to the polygon draft.
  */
-internal class SafePdfImageClickLambda private constructor(
+internal class SafePdfPageTapAction private constructor(
     private val classId: Byte,
     private val index: Int,
     private val imageLauncher: Any,
