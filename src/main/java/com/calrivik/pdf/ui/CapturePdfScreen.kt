@@ -57,7 +57,7 @@ fun CapturePdfScreen(onBack: () -> Unit, onPdfCreated: (Uri) -> Unit, model: Pdf
     // A picked image becomes the selected page and opens in the crop screen.
     val gallery = rememberLauncherForActivityResult(
         ActivityResultContracts.OpenDocument(),
-        remember(model) { CapturePdfScreenKtExternalSyntheticLambda6(model, selected as MutableState<Any?>, cropping as MutableState<Any?>, 0) } as (Uri?) -> Unit,
+        remember(model) { CaptureImagePickedAction(model, selected as MutableState<Any?>, cropping as MutableState<Any?>, 0) } as (Uri?) -> Unit,
     )
     val create = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/pdf")) { uri ->
         if (uri != null) {

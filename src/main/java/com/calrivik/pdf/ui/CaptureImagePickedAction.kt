@@ -6,7 +6,7 @@ import com.calrivik.pdf.util.PdfViewModel
 import kotlin.jvm.functions.Function1
 
 // Adds a picked or captured image to the model; classId 0 tolerates a null Uri.
-class CapturePdfScreenKtExternalSyntheticLambda6(
+class CaptureImagePickedAction(
     val model: PdfViewModel,
     val selected: MutableState<Any?>,
     val cropping: MutableState<Any?>,
