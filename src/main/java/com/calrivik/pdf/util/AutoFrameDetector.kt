@@ -54,7 +54,7 @@ object AutoFrameDetector {
             }
             if (sides != 15) contours.add(sortCorners(points))
         }
-        val best = contours.sortedWith(`AutoFrameDetector$sortCorners$$inlined$sortedBy$1`(4)).firstOrNull() ?: return null
+        val best = contours.sortedWith(AutoFrameComparator(4)).firstOrNull() ?: return null
         // Specks are no page: the page must cover at least a twentieth of the picture.
         if (contourArea(best) < w * h / 20.0) return null
         val corners = best.map { (x, y) -> Offset((x + 0.5f) / w, (y + 0.5f) / h) }
@@ -75,8 +75,8 @@ object AutoFrameDetector {
 
     /** Top-left (least x + y), top-right (most x − y), bottom-right (most x + y), bottom-left (least x − y). */
     private fun sortCorners(points: List<Pair<Int, Int>>): List<Pair<Int, Int>> {
-        val bySum = `AutoFrameDetector$sortCorners$$inlined$sortedBy$1`(0)
-        val byDifference = `AutoFrameDetector$sortCorners$$inlined$sortedBy$1`(3)
+        val bySum = AutoFrameComparator(0)
+        val byDifference = AutoFrameComparator(3)
         return listOf(points.minWith(bySum), points.maxWith(byDifference), points.maxWith(bySum), points.minWith(byDifference))
     }
 

@@ -12,10 +12,10 @@ import kotlin.comparisons.ComparisonsKt;
  * Dispatches on classId so one class serves several sort orders; any id other than 0 to 3 falls
  * through to the contour-area order.
  */
-public final class AutoFrameDetector$sortCorners$$inlined$sortedBy$1 implements Comparator {
+public final class AutoFrameComparator implements Comparator {
     public final byte classId;
 
-    public AutoFrameDetector$sortCorners$$inlined$sortedBy$1(byte classId) {
+    public AutoFrameComparator(byte classId) {
         this.classId = classId;
     }
 
