@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import com.calrivik.pdf.util.SafePdfDocument
+import com.calrivik.pdf.util.addPoly
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,4 +22,17 @@ internal suspend fun commitPoly(
     }
     // The new object is recorded under its page before that page is marked edited.
     registerCreated(draft.page, objNum); markEdited(draft.page)
+}
+
+/** Commits a finished polygon draft to the document. */
+internal suspend fun commitPoly(
+    document: SafePdfDocument,
+    draft: PolyDraft, points: FloatArray,
+    state: SafePdfViewerState,
+) {
+    val page = draft.page
+    // Colour and width come from the current state, not the draft; colour is packed as ARGB.
+    val id = addPoly(document, page, points, state.drawColor.toArgb(), state.strokeWidth, false, false)
+    state.registerCreated(page, id)
+    state.markEdited(page)
 }
