@@ -28,7 +28,7 @@ suspend fun PointerInputScope.detectPdfTaps(
             (latestPan.value - (tapPosition - Offset(size.width / 2f, 0f))) * (targetZoom / currentZoom) + (tapPosition - Offset(size.width / 2f, 0f))
         }
         scope.launch {
-            animateZoomPanReset(
+            animateZoomPanTo(
                 targetZoom,
                 targetPan.packedValue,
                 latestZoom,

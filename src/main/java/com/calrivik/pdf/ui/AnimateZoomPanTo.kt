@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.geometry.Offset
 
-suspend fun animateZoomPanReset(
+suspend fun animateZoomPanTo(
     targetZoom: Float,
     targetPan: Long,
     latestZoom: MutableState<Float>,
