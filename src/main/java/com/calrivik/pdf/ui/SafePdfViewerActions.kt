@@ -15,10 +15,10 @@ internal class SafePdfViewerActions(
 ) : () -> Unit {
     override fun invoke() {
         when (mode) {
-            0.toByte() -> document?.let { state.undoStack.removeLastOrNull()?.let { entry -> state.scope.launch { state.redo(entry, document, true) }
+            0.toByte() -> document?.let { state.undoStack.removeLastOrNull()?.let { entry -> state.scope.launch { state.replay(entry, document, true) }
             }
             }
-            1.toByte() -> document?.let { state.redoStack.removeLastOrNull()?.let { entry -> state.scope.launch { state.redo(entry, document, false) }
+            1.toByte() -> document?.let { state.redoStack.removeLastOrNull()?.let { entry -> state.scope.launch { state.replay(entry, document, false) }
             }
             }
             2.toByte() -> document?.let { state.scope.launch { it.search(state.query, state.caseSensitive) }

@@ -72,7 +72,7 @@ class SafePdfViewerState(val scope: CoroutineScope) {
     fun registerCreated(page: Int, id: Long) { undoStack.add(EditAction(page, id, EditKind.ADDED, null, null)); redoStack.clear() }
 
     /** Replays [entry] backwards ([undo]) or forwards. */
-    suspend fun redo(entry: EditAction, doc: SafePdfDocument, undo: Boolean) = if (undo) UndoEdit(entry, doc, this)() else RedoEdit(entry, doc, this)()
+    suspend fun replay(entry: EditAction, doc: SafePdfDocument, undo: Boolean) = if (undo) UndoEdit(entry, doc, this)() else RedoEdit(entry, doc, this)()
 
     /** Deletes the selected annotation, or with [duplicate] adds a copy of it. */
     suspend fun deleteSelected(doc: SafePdfDocument, sel: Pair<Int, Long>, duplicate: Boolean) =
