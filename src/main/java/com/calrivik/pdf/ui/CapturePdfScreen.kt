@@ -45,7 +45,7 @@ import com.calrivik.pdf.util.ScanFilter
 @Composable
 fun CapturePdfScreen(onBack: () -> Unit, onPdfCreated: (Uri) -> Unit, model: PdfViewModel = viewModel { PdfViewModel() }) {
     val context = LocalContext.current
-    val images = model._capturedImages
+    val images = model.capturedImages
     val selected = remember { mutableStateOf<Int?>(null) }
     val cropping = remember { mutableStateOf(false) }
     val cameraActive = remember { mutableStateOf(false) }
@@ -77,7 +77,7 @@ fun CapturePdfScreen(onBack: () -> Unit, onPdfCreated: (Uri) -> Unit, model: Pdf
     val savedMessage = stringResource(R.string.pdf_saved)
     val failedMessage = stringResource(R.string.pdf_save_failed)
     LaunchedEffect(model) { model.pdfWriteResults.collect(PdfWriteResultCollector(pendingTargetUri, savedMessage, onPdfCreated, failedMessage)) }
-    DisposableEffect(model) { onDispose { model._capturedImages.value = emptyList() } }
+    DisposableEffect(model) { onDispose { model.capturedImages.value = emptyList() } }
 
     // Read here, not only in the scaffold's slots, so pages added off the UI thread always reach this screen.
     val pages = images.value

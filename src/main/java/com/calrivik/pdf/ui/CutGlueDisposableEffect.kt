@@ -150,7 +150,7 @@ class CutGlueDisposableEffect(val target: Any?, val classId: Byte) : DisposableE
                 layout.setTag(R.id.view_tree_lifecycle_owner, null)
                 layout.windowManager.removeViewImmediate(layout)
             }
-            10 -> (target as PdfViewModel)._capturedImages.value = emptyList()
+            10 -> (target as PdfViewModel).capturedImages.value = emptyList()
             11 -> {
                 val document = target as SafePdfDocument?
                 if (document != null) {

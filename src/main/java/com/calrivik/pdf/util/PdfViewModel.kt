@@ -29,36 +29,36 @@ class PdfViewModel : ViewModel() {
     data class PdfWriteResult(val targetUri: Uri, val success: Boolean)
 
     /** The pages in page order. */
-    val _capturedImages = mutableStateOf(emptyList<CapturedImage>())
+    val capturedImages = mutableStateOf(emptyList<CapturedImage>())
 
     private val _pdfWriteResults = MutableSharedFlow<PdfWriteResult>(extraBufferCapacity = 1)
     val pdfWriteResults: SharedFlow<PdfWriteResult> = _pdfWriteResults
 
     fun addImage(image: CapturedImage) {
-        _capturedImages.value = _capturedImages.value + image
+        capturedImages.value = capturedImages.value + image
     }
 
     /** Adds the image as a new last page; its index. */
     fun addCapturedImage(uri: Uri): Int {
         addImage(CapturedImage(uri, null, null))
-        return _capturedImages.value.lastIndex
+        return capturedImages.value.lastIndex
     }
 
     fun deleteImage(index: Int) {
-        _capturedImages.value = _capturedImages.value.filterIndexed { i, _ -> i != index }
+        capturedImages.value = capturedImages.value.filterIndexed { i, _ -> i != index }
     }
 
     fun moveImage(from: Int, to: Int) {
-        _capturedImages.value = _capturedImages.value.toMutableList().apply { add(to, removeAt(from)) }
+        capturedImages.value = capturedImages.value.toMutableList().apply { add(to, removeAt(from)) }
     }
 
     fun setQuadrilateral(index: Int, quadrilateral: Quadrilateral) {
-        _capturedImages.value = _capturedImages.value.mapIndexed { i, image -> if (i == index) image.copy(quadrilateral = quadrilateral) else image }
+        capturedImages.value = capturedImages.value.mapIndexed { i, image -> if (i == index) image.copy(quadrilateral = quadrilateral) else image }
     }
 
     /** Writes the pages to [targetUri] (filters applied in order, optionally with OCR text); the result comes on [pdfWriteResults]. */
     fun writePdf(context: Context, targetUri: Uri, filters: List<ScanFilter>, searchable: Boolean) {
-        val images = _capturedImages.value
+        val images = capturedImages.value
         viewModelScope.launch {
             val success = withContext(Dispatchers.IO) {
                 runCatching { writePages(context, images, filters, searchable, targetUri) }.getOrDefault(false)
