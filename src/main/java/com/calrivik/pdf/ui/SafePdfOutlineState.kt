@@ -10,8 +10,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun ProduceStateScope<List<SafeOutlineItem>>.loadOutline(document: SafePdfDocument?) {
     // With no document, the outline is reset to empty rather than keeping the previous one.
     if (document == null) { value = emptyList(); return }
-    // A null outline becomes an empty list.
-    value = withContext(Dispatchers.IO) { document.outline() } ?: emptyList()
+    value = withContext(Dispatchers.IO) { document.outline() }
 }
 
 /** Checks off the main thread whether the document has a table of contents. */
